@@ -1,0 +1,310 @@
+package ads;
+
+import android.graphics.Color;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.belvirex.jewelmania.GameConstants;
+import com.belvirex.jewelmania.JewelMania;
+import com.belvirex.jewelmania.LDJniHelper;
+import com.unity3d.ads.IUnityAdsInitializationListener;
+import com.unity3d.ads.IUnityAdsLoadListener;
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.services.banners.BannerErrorInfo;
+import com.unity3d.services.banners.BannerView;
+import com.unity3d.services.banners.UnityBannerSize;
+
+import app.ads.AdManager;
+
+/**
+ * Wraps Unity Ads. No ad object is held here, since the SDK keeps loaded content by placement id,
+ * so all state is just two pairs of flags.
+ */
+public class UnityAdManager {
+	public static UnityAdManager instance = new UnityAdManager();
+
+	// Interstitial
+	private boolean interstitialLoading = false;
+	private boolean interstitialReady = false;
+
+	// Rewarded Ad
+	private boolean rewardLoading = false;
+	private boolean rewardReady = false;
+
+	// Banner
+	private BannerView bannerView = null;
+
+	private boolean	flag	=	false;
+
+	/**
+	 * Shows the placement from LDJniHelper.getAdInterID(), not the id given to loadInterstitial.
+	 * Returns false on every path. Opened comes from onUnityAdsShowStart, and a show failure sends
+	 * no notice.
+	 */
+	public boolean showInterstitial() {
+
+		try {
+			interstitialReady = false;
+
+			IUnityAdsShowListener showListener = new IUnityAdsShowListener() {
+				@Override
+				public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {}
+
+				@Override
+				public void onUnityAdsShowStart(String placementId) {
+					AdManager.instance.notifyInterOpened(GameConstants.UNITY);
+				}
+
+				@Override
+				public void onUnityAdsShowClick(String placementId) {}
+
+				@Override
+				public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
+					AdManager.instance.notifyInterClosed(GameConstants.UNITY);
+					LDJniHelper.onAdInterPaidPrice(0);
+				}
+			};
+
+			UnityAds.show(JewelMania.getActivity(), LDJniHelper.getAdInterID(), showListener);
+		}
+		catch (Exception e){
+			Log.e("Jewel___","Show Inerstitial Exception");
+			e.printStackTrace();
+		}
+		return false;
+	}
+
+	public boolean showRewardVideo() {
+		try {
+			rewardReady = false;
+
+			IUnityAdsShowListener showListener = new IUnityAdsShowListener() {
+				@Override
+				public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {}
+
+				@Override
+				public void onUnityAdsShowStart(String placementId) {
+					AdManager.instance.notifyRvShown(GameConstants.UNITY);
+				}
+
+				@Override
+				public void onUnityAdsShowClick(String placementId) {
+
+				}
+
+				@Override
+				public void onUnityAdsShowComplete(final String placementId, final UnityAds.UnityAdsShowCompletionState state) {
+					AdManager.instance.notifyRvClosed(GameConstants.UNITY);
+					AdManager.instance.notifyRvFinished(GameConstants.UNITY);
+					LDJniHelper.onAdRVPaidPrice(0);
+				}
+			};
+
+			UnityAds.show(JewelMania.getActivity(), LDJniHelper.getAdRVID(), showListener);
+
+		}catch (Exception e){
+			Log.e("Jewel___","Show RV Exception");
+			e.printStackTrace();
+		}
+		return false;
+	}
+
+	public boolean isInterstitialReady() {return interstitialReady;}
+	public boolean isInterstitialLoading() {return interstitialLoading;}
+
+	public boolean isRewardReady() {return rewardReady;}
+
+	public BannerView getBannerView() {
+		return bannerView;
+	}
+
+	/**
+	 * Width is the screen width in dp and height is a fixed 50 dp. For example, 1080 px at density
+	 * 2.75 gives 392 dp, because the cast truncates 392.7. If the display lookup throws, width
+	 * stays 0.
+	 */
+	public UnityBannerSize createBannerSize() {
+		int width = 0;
+		try {
+			Display display = JewelMania.getActivity().getWindowManager().getDefaultDisplay();
+			DisplayMetrics outMetrics = new DisplayMetrics();
+			display.getMetrics(outMetrics);
+
+			float densityDpi = outMetrics.density;
+			width = (int) (outMetrics.widthPixels / densityDpi);
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+
+		int height = 50;
+		return new UnityBannerSize(width, height);
+	}
+
+	/**
+	 * The result is in dp, not px, so it is always 50.
+	 */
+	public int getBannerHeight() {
+		UnityBannerSize bannerSize = createBannerSize();
+		return bannerSize.getHeight();
+	}
+
+	public void init() {
+		try {
+			// The third argument turns test mode off.
+			UnityAds.initialize(JewelMania.getActivity(), "YOUR_UNITY_GAME_ID", false, new IUnityAdsInitializationListener() {
+
+				@Override
+				public void onInitializationComplete() {
+				}
+
+				@Override
+				public void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message) {
+				}
+			});
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+
+	/**
+	 * The size is taken once here from the current screen. A new size applies only on the next
+	 * loadBanner.
+	 */
+	public void loadBanner(String appUnitId) {
+		try {
+			bannerView = null;
+			UnityBannerSize bannerSize = this.createBannerSize();
+			bannerView = new BannerView(JewelMania.getActivity(), appUnitId, bannerSize);
+			bannerView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+			BannerView.IListener bannerListener = new BannerView.IListener() {
+				@Override
+				public void onBannerLoaded(BannerView bannerView) {
+					AdManager.instance.onBannerLoaded(GameConstants.UNITY);
+				}
+				@Override
+				public void onBannerFailedToLoad(BannerView bannerView, BannerErrorInfo errorInfo) {
+					AdManager.instance.onBannerLoadFailed(GameConstants.UNITY,errorInfo.errorMessage);
+				}
+				@Override
+				public void onBannerClick(BannerView bannerView) {}
+				@Override
+				public void onBannerLeftApplication(BannerView bannerView) {}
+				@Override
+				public void onBannerShown(BannerView bannerView) {}
+			};
+			bannerView.setListener(bannerListener);
+
+			bannerView.setBackgroundColor(Color.TRANSPARENT);
+			bannerView.setVisibility(View.VISIBLE);
+			bannerView.load();
+		}catch (Exception e){
+			Log.e("Jewel___","Load Banner Exception");
+			e.printStackTrace();
+		}
+	}
+
+	// --------------------------------------------------------------
+	// Interstitial Ad
+	// --------------------------------------------------------------
+	public void loadInterstitial(String appUnitId) {
+		try {
+			resetInterstitial();
+			interstitialLoading = true;
+
+			// The listener is keyed by placement id, and a later show uses the id it is given, not
+			// appUnitId.
+			UnityAds.load(appUnitId, new IUnityAdsLoadListener() {
+
+				@Override
+				public void onUnityAdsAdLoaded(String placementId) {
+					interstitialLoading = false;
+					interstitialReady = true;
+					AdManager.instance.onInterLoaded(GameConstants.UNITY, 0);
+				}
+
+				@Override
+				public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
+					interstitialLoading = false;
+					AdManager.instance.onInterLoadFailed(GameConstants.UNITY, message);
+				}
+			});
+		} catch (Exception e) {
+			Log.e("Jewel___", "Load Interstitial Exception");
+			e.printStackTrace();
+		}
+	}
+	/**
+	 * Nothing is held to release, so only the flags are cleared.
+	 */
+	public void resetInterstitial() {
+		interstitialLoading = false;
+		interstitialReady = false;
+	}
+
+	// --------------------------------------------------------------
+	// Rewarded Ad
+	// --------------------------------------------------------------
+	public void loadRewardVideo(String appUnitId) {
+		try {
+			resetRewardVideo();
+			rewardLoading = true;
+
+			UnityAds.load(appUnitId, new IUnityAdsLoadListener() {
+
+				@Override
+				public void onUnityAdsAdLoaded(String placementId) {
+					rewardLoading = false;
+					rewardReady = true;
+					AdManager.instance.onRvLoaded(GameConstants.UNITY, 0);
+				}
+
+				@Override
+				public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
+					rewardLoading = false;
+					AdManager.instance.onRvLoadFailed(GameConstants.UNITY, message);
+				}
+			});
+
+		} catch (Exception e) {
+			Log.e("Jewel___","Load RV Exception");
+			e.printStackTrace();
+		}
+	}
+	public void resetRewardVideo() {
+		rewardLoading = false;
+		rewardReady = false;
+	}
+
+	/**
+	 * Reloads with the view's existing placement, size and listener.
+	 */
+	public void reloadBanner(BannerView _adView) {
+		if(_adView != null){
+			_adView.load();
+		}
+	}
+	/**
+	 * The listener is removed before destroy, so no load result arrives for the destroyed view.
+	 */
+	public void destroyBanner() {
+		if (bannerView != null) {
+			bannerView.setListener(null);
+			bannerView.destroy();
+			bannerView = null;
+		}
+	}
+
+	public void setFlag(boolean aFlag) {}
+
+	/**
+	 * Drops the reference only, without destroying the view or removing its listener.
+	 */
+	public void clearBannerView(){
+		this.bannerView = null;
+	}
+}

@@ -1,0 +1,22 @@
+package closeables;
+
+import java.io.Closeable;
+
+/**
+ * Shared singleton; close only forwards to CloseableUtils.doNothing.
+ */
+public final class NoOpCloseable implements Closeable
+{
+    static final NoOpCloseable INSTANCE;
+
+    private NoOpCloseable() {}
+
+    public void close() {
+        CloseableUtils.doNothing();
+    }
+
+    static {
+        NoOpCloseable instance = new NoOpCloseable();
+        INSTANCE = instance;
+    }
+}

@@ -1,0 +1,92 @@
+/*
+ * Acts as a Google Mobile Ads mediation Adapter. For each banner, interstitial or rewarded
+ * request, it wraps the request configuration and load callback in a loader object, keeps that
+ * loader in a field and starts its load. Initialization reports success at once and both version
+ * queries return 1.0.0, so nothing must be prepared before the first load.
+ */
+package com.belvirex.jewelmania.AD;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.VersionInfo;
+import com.google.android.gms.ads.mediation.Adapter;
+import com.google.android.gms.ads.mediation.InitializationCompleteCallback;
+import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
+import com.google.android.gms.ads.mediation.MediationBannerAd;
+import com.google.android.gms.ads.mediation.MediationBannerAdCallback;
+import com.google.android.gms.ads.mediation.MediationBannerAdConfiguration;
+import com.google.android.gms.ads.mediation.MediationConfiguration;
+import com.google.android.gms.ads.mediation.MediationInterstitialAd;
+import com.google.android.gms.ads.mediation.MediationInterstitialAdCallback;
+import com.google.android.gms.ads.mediation.MediationInterstitialAdConfiguration;
+import com.google.android.gms.ads.mediation.MediationRewardedAd;
+import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
+import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
+
+import java.util.List;
+
+import unnamed.BannerAdLoader;
+import unnamed.InterstitialAdLoader2;
+import unnamed.RewardedAdLoader2;
+
+public class LDAdmobCustomEventBanner_Admob11 extends Adapter {
+
+    /**
+     * Each field holds the loader from the latest request of its kind. A new request replaces the
+     * old one, and the stored reference keeps the loader from being garbage collected while this
+     * adapter is reachable.
+     */
+    public InterstitialAdLoader2 interstitial;
+    public BannerAdLoader banner;
+    public RewardedAdLoader2 rewarded;
+
+    @Override
+    public VersionInfo getSDKVersionInfo() {
+        // Reports the fixed 1.0.0, the same value as the adapter version.
+        VersionInfo versionInfo = new VersionInfo(1, 0, 0);
+        return versionInfo;
+    }
+
+    @Override
+    public VersionInfo getVersionInfo() {
+        VersionInfo versionInfo = new VersionInfo(1, 0, 0);
+        return versionInfo;
+    }
+
+    @Override
+    public void initialize(Context context, InitializationCompleteCallback callback, List<MediationConfiguration> list) {
+        // Succeeds immediately and ignores the context and the mediation configurations.
+        callback.onInitializationSucceeded();
+    }
+
+    @Override
+    public void loadBannerAd(@NonNull MediationBannerAdConfiguration mediationBannerAdConfiguration, @NonNull MediationAdLoadCallback<MediationBannerAd, MediationBannerAdCallback> mediationAdLoadCallback) {
+        // Only logs the server parameter under "parameter"; any exception here is swallowed so
+        // that the load below still runs.
+        try {
+            String bid = mediationBannerAdConfiguration.getServerParameters().getString("parameter");
+            Log.i("Jewel___", "ACE request Banner: " + bid);
+        } catch (Exception e) {
+        }
+        // The loader is built from the configuration and the callback exactly as the SDK supplied
+        // them.
+        this.banner = new BannerAdLoader(mediationBannerAdConfiguration, mediationAdLoadCallback);
+        banner.loadAd();
+    }
+
+    @Override
+    public void loadInterstitialAd(@NonNull MediationInterstitialAdConfiguration mediationInterstitialAdConfiguration, @NonNull MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback> mediationAdLoadCallback) {
+        // The same pattern as the banner request, minus the logging.
+        interstitial = new InterstitialAdLoader2(mediationInterstitialAdConfiguration, mediationAdLoadCallback);
+        interstitial.loadAd();
+    }
+
+    @Override
+    public void loadRewardedAd(@NonNull MediationRewardedAdConfiguration mediationRewardedAdConfiguration, @NonNull MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback> mediationAdLoadCallback) {
+        rewarded = new RewardedAdLoader2(mediationRewardedAdConfiguration, mediationAdLoadCallback);
+        rewarded.loadAd();
+    }
+}

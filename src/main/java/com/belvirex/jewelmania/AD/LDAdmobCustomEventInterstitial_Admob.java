@@ -1,0 +1,95 @@
+/*
+ * Serves as a Google Mobile Ads mediation adapter that passes banner, interstitial and rewarded
+ * requests, each with its configuration and load callback, to a matching loader. Initialization
+ * succeeds at once, and here only the interstitial path logs the server parameter before
+ * delegating. Each load builds a fresh loader and stores it, replacing the earlier one of that
+ * type.
+ */
+package com.belvirex.jewelmania.AD;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.VersionInfo;
+import com.google.android.gms.ads.mediation.Adapter;
+import com.google.android.gms.ads.mediation.InitializationCompleteCallback;
+import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
+import com.google.android.gms.ads.mediation.MediationBannerAd;
+import com.google.android.gms.ads.mediation.MediationBannerAdCallback;
+import com.google.android.gms.ads.mediation.MediationBannerAdConfiguration;
+import com.google.android.gms.ads.mediation.MediationConfiguration;
+import com.google.android.gms.ads.mediation.MediationInterstitialAd;
+import com.google.android.gms.ads.mediation.MediationInterstitialAdCallback;
+import com.google.android.gms.ads.mediation.MediationInterstitialAdConfiguration;
+import com.google.android.gms.ads.mediation.MediationRewardedAd;
+import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
+import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
+
+import java.util.List;
+
+import unnamed.BannerAdLoader;
+import unnamed.InterstitialAdLoader2;
+import unnamed.RewardedAdLoader2;
+
+public class LDAdmobCustomEventInterstitial_Admob extends Adapter {
+
+    /**
+     * Each field holds only the newest loader of its format, keeping it referenced after the load
+     * method returns. A field is null until its format is first requested.
+     */
+    public BannerAdLoader bannerAdLoader;
+    public InterstitialAdLoader2 interstitialAdLoader;
+    public RewardedAdLoader2 rewardedAdLoader;
+
+    /**
+     * Reports a fixed 1.0.0, matching the SDK version below.
+     */
+    @Override
+    public VersionInfo getVersionInfo() {
+        VersionInfo versionInfo = new VersionInfo(1, 0, 0);
+        return versionInfo;
+    }
+
+    @Override
+    public VersionInfo getSDKVersionInfo() {
+        VersionInfo versionInfo = new VersionInfo(1, 0, 0);
+        return versionInfo;
+    }
+
+    /**
+     * Ignores the context and the configuration list, and reports success synchronously.
+     */
+    @Override
+    public void initialize(Context context, InitializationCompleteCallback initializationCompleteCallback, List<MediationConfiguration> list) {
+        initializationCompleteCallback.onInitializationSucceeded();
+    }
+
+    @Override
+    public void loadBannerAd(@NonNull MediationBannerAdConfiguration adConfiguration, @NonNull MediationAdLoadCallback<MediationBannerAd, MediationBannerAdCallback> callback) {
+        bannerAdLoader = new BannerAdLoader(adConfiguration, callback);
+        bannerAdLoader.loadAd();
+    }
+
+    @Override
+    public void loadInterstitialAd(@NonNull MediationInterstitialAdConfiguration adConfiguration, @NonNull MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback> callback) {
+
+        // The parameter is read only for the log line. Any exception is swallowed so the
+        // interstitial load always proceeds, and a missing key logs null.
+        try {
+            String unitId = adConfiguration.getServerParameters().getString("parameter");
+            Log.i("Jewel___","ACE request Interstitial: " + unitId);
+        } catch(Exception e) {}
+
+        // The callback is never invoked here; the loader that receives it reports the outcome.
+        interstitialAdLoader = new InterstitialAdLoader2(adConfiguration,callback);
+        interstitialAdLoader.loadAd();
+    }
+
+    @Override
+    public void loadRewardedAd(@NonNull MediationRewardedAdConfiguration adConfiguration, @NonNull MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback> callback) {
+        rewardedAdLoader = new RewardedAdLoader2(adConfiguration,callback);
+        rewardedAdLoader.loadAd();
+    }
+}

@@ -1,0 +1,63 @@
+package jdbc.types;
+
+import java.sql.Timestamp;
+
+import md.r_2;
+import typeadapters.d_2;
+
+/**
+ * Every field is set once in the static initializer; all adapters and instances stay null when
+ * java.sql.Date cannot be loaded.
+ */
+public abstract class SqlTypes {
+
+    public static final boolean sqlAvailable;
+    public static d_2.b_2 dateAdapter;
+    public static d_2.b_2 timestampAdapter;
+    public static r_2 firstTypeInstance;
+    public static r_2 secondTypeInstance;
+    public static r_2 thirdTypeInstance;
+
+    static {
+        boolean available;
+        try {
+            Class.forName("java.sql.Date");
+            available = true;
+        } catch (ClassNotFoundException e) {
+            available = false;
+        }
+
+        sqlAvailable = available;
+
+        // The anonymous adapters and holders refer to java.sql types, so they are created only
+        // after the class lookup succeeded.
+        if(available){
+
+            dateAdapter = new d_2.b_2(java.sql.Date.class) {
+                @Override
+                protected java.sql.Date d(java.util.Date date) {
+                    // Copies the millisecond count, so the result marks the same instant as the
+                    // input.
+                    return new java.sql.Date(date.getTime());
+                }
+            };
+
+            timestampAdapter = new d_2.b_2(Timestamp.class) {
+                @Override
+                protected Timestamp d(java.util.Date date) {
+                    return new Timestamp(date.getTime());
+                }
+            };
+
+            firstTypeInstance = FirstSqlTypeHolder.holder;
+            secondTypeInstance = SecondSqlTypeHolder.holder;
+            thirdTypeInstance = ThirdSqlTypeHolder.holder;
+        }else{
+            dateAdapter = null;
+            timestampAdapter = null;
+            firstTypeInstance = null;
+            secondTypeInstance = null;
+            thirdTypeInstance = null;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package typeadapters;
+
+import md.TypeAdapterFactory;
+
+/**
+ * Factory holding the nd.a_2 passed in, fixed for its lifetime.
+ */
+public final class e_2 implements TypeAdapterFactory {
+    private final nd.a_2 b;
+
+    public e_2(nd.a_2 constructorConstructor) {
+        this.b = constructorConstructor;
+    }
+}
