@@ -27,7 +27,6 @@ import com.appsflyer.share.AppsFlyerConversionListener;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.belvirex.jewelmania.Common.Util.DeviceU;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
@@ -40,7 +39,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 import unnamed.RemoteConfigManager;
-import unnamed.AdManager;
+import app.ads.AdManager;
 import unnamed.WindowLayoutHelper;
 import unnamed.RemoteConfigSettings;
 
@@ -575,7 +574,7 @@ public class JewelMania extends Cocos2dxActivity{
 			analytics = FirebaseAnalytics.getInstance(this);
 		}
 
-		if( !DeviceU.isHighANRDevice() ){
+		if( !LDDeviceHelper.isHighANRDevice() ){
 			try {
 				// remoteConfig is assigned before the settings and defaults are applied, so an
 				// exception later in this block leaves it set but possibly unconfigured.

@@ -59,7 +59,7 @@ public class LDDeviceHelper {
      */
     private static int dp2px(int dpVal) {
         return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                dpVal, JewelMania.r().getResources().getDisplayMetrics()));
+                dpVal, JewelMania.getInstance().getResources().getDisplayMetrics()));
     }
 
     public static String getDeviceIdentifier() {
@@ -71,7 +71,7 @@ public class LDDeviceHelper {
             return m_deviceIDCache;
         }
 
-        Context context = JewelMania.r();
+        Context context = JewelMania.getInstance();
 
         SharedPreferences prefs = context.getSharedPreferences("DeviceInfo.xml", Context.MODE_PRIVATE);
 
@@ -477,7 +477,7 @@ public class LDDeviceHelper {
 
         try {
 
-            ActivityManager activityManager = (ActivityManager) JewelMania.r().getSystemService(Activity.ACTIVITY_SERVICE);
+            ActivityManager activityManager = (ActivityManager) JewelMania.getInstance().getSystemService(Activity.ACTIVITY_SERVICE);
 
             ActivityManager.MemoryInfo outInfo = new ActivityManager.MemoryInfo();
 
@@ -507,7 +507,7 @@ public class LDDeviceHelper {
 
         try {
 
-            ActivityManager activityManager = (ActivityManager) JewelMania.r().getSystemService(Activity.ACTIVITY_SERVICE);
+            ActivityManager activityManager = (ActivityManager) JewelMania.getInstance().getSystemService(Activity.ACTIVITY_SERVICE);
 
             ActivityManager.MemoryInfo outInfo = new ActivityManager.MemoryInfo();
 
@@ -859,7 +859,7 @@ public class LDDeviceHelper {
         }
         try {
             // 获取刘海屏信息
-            WindowInsets windowInsets = JewelMania.r().getWindow().getDecorView().getRootWindowInsets();
+            WindowInsets windowInsets = JewelMania.getInstance().getWindow().getDecorView().getRootWindowInsets();
             // Root insets are null until the decor view is attached, so calling this too early
             // leaves the height at 0.
             if (windowInsets == null) {
@@ -871,7 +871,7 @@ public class LDDeviceHelper {
             }
             List<Rect> rects = displayCutout.getBoundingRects();
             if (rects != null && rects.size() > 0) {
-                Display display = JewelMania.r().getWindowManager().getDefaultDisplay();
+                Display display = JewelMania.getInstance().getWindowManager().getDefaultDisplay();
                 DisplayMetrics dm = new DisplayMetrics();
                 display.getMetrics(dm);
                 // scale relative to a 768-wide design resolution
@@ -977,10 +977,10 @@ public class LDDeviceHelper {
     public static int getStatusBarHeightInXiaoMi() {
         int statusBarHeight = 0;
         //获取status_bar_height资源的ID
-        int resourceId = JewelMania.r().getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int resourceId = JewelMania.getInstance().getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
             //根据资源ID获取响应的尺寸值
-            statusBarHeight = JewelMania.r().getResources().getDimensionPixelSize(resourceId);
+            statusBarHeight = JewelMania.getInstance().getResources().getDimensionPixelSize(resourceId);
         }
         return statusBarHeight;
     }
@@ -991,7 +991,7 @@ public class LDDeviceHelper {
     public static boolean hasNotchInHuaWei() {
         boolean ret = false;
         try {
-            ClassLoader classLoader = JewelMania.r().getClassLoader();
+            ClassLoader classLoader = JewelMania.getInstance().getClassLoader();
             // If the class or method is not present, the exception is swallowed and the result is
             // false.
             Class HwNotchSizeUtil = classLoader.loadClass("com.huawei.android.util.HwNotchSizeUtil");
@@ -1007,10 +1007,10 @@ public class LDDeviceHelper {
     public static int getNotchSizeInHuaWei() {
         int statusBarHeight = 0;
         //获取status_bar_height资源的ID
-        int resourceId = JewelMania.r().getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int resourceId = JewelMania.getInstance().getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
             //根据资源ID获取响应的尺寸值
-            statusBarHeight = JewelMania.r().getResources().getDimensionPixelSize(resourceId);
+            statusBarHeight = JewelMania.getInstance().getResources().getDimensionPixelSize(resourceId);
         }
         return statusBarHeight;
     }
@@ -1020,7 +1020,7 @@ public class LDDeviceHelper {
     public static boolean hasNotchInVIVO() {
         boolean ret = false;
         try {
-            ClassLoader classLoader = JewelMania.r().getClassLoader();
+            ClassLoader classLoader = JewelMania.getInstance().getClassLoader();
             Class FtFeature = classLoader.loadClass("com.util.FtFeature");
 
             //参数类型
@@ -1053,16 +1053,16 @@ public class LDDeviceHelper {
     /*================= OPPO ===================*/
     public static boolean hasNotchOPPO() {
         // The notch check depends only on whether this system feature is declared.
-        return JewelMania.r().getPackageManager().hasSystemFeature("com.oppo.feature.screen.heteromorphism");
+        return JewelMania.getInstance().getPackageManager().hasSystemFeature("com.oppo.feature.screen.heteromorphism");
     }
 
     public static int getStatusBarHeightInOPPO() {
         int statusBarHeight = 0;
         //获取status_bar_height资源的ID
-        int resourceId = JewelMania.r().getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int resourceId = JewelMania.getInstance().getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
             //根据资源ID获取响应的尺寸值
-            statusBarHeight = JewelMania.r().getResources().getDimensionPixelSize(resourceId);
+            statusBarHeight = JewelMania.getInstance().getResources().getDimensionPixelSize(resourceId);
         }
         return statusBarHeight;
     }
@@ -1070,7 +1070,7 @@ public class LDDeviceHelper {
 
     public static int getScreenLengthInPixel() {
 
-        Activity _activity = JewelMania.r();
+        Activity _activity = JewelMania.getInstance();
 
         DisplayMetrics dm = new DisplayMetrics();
 
@@ -1106,7 +1106,7 @@ public class LDDeviceHelper {
 
     public static int getScreenHeightInPixel() {
 
-        Activity _activity = JewelMania.r();
+        Activity _activity = JewelMania.getInstance();
 
         DisplayMetrics dm = new DisplayMetrics();
 

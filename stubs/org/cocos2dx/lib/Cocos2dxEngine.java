@@ -1,0 +1,39 @@
+/*
+ * Stand-in for the native side of the Cocos2d-x engine. The shadows in org.cocos2dx.lib.shadow answer the Java
+ * code's native calls from here: callbacks append "name(args)" to one call log, in order; getters answer from the
+ * plain settings, which tests and runs may change.
+ */
+package org.cocos2dx.lib;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class Cocos2dxEngine {
+    public static final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    public static final Map<String, Object> settings = Collections.synchronizedMap(new HashMap<>());
+
+    private Cocos2dxEngine() {
+    }
+
+    public static void log(String name, Object... args) {
+        StringBuilder sb = new StringBuilder(name).append('(');
+        for (int i = 0; i < args.length; i++) {
+            if (i > 0) sb.append(',');
+            sb.append(args[i]);
+        }
+        calls.add(sb.append(')').toString());
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T setting(String name, T defaultValue) {
+        return settings.containsKey(name) ? (T) settings.get(name) : defaultValue;
+    }
+
+    public static void reset() {
+        calls.clear();
+        settings.clear();
+    }
+}
