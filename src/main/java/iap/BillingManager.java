@@ -44,6 +44,17 @@ import java.util.Set;
 public class BillingManager implements PurchasesUpdatedListener {
     static BillingManager instance = new BillingManager();
 
+    public static BillingManager getInstance() {
+        return instance;
+    }
+
+    /**
+     * True once a verified non-consumable purchase (a subscription among them) has been acknowledged or restored.
+     */
+    public boolean isSubscriptionEffective() {
+        return PurchaseReporter.instance.isNonConsumableOwned();
+    }
+
     private BillingClient billingClient;
     private boolean initialized = false;
     private boolean connecting = false;
@@ -416,7 +427,7 @@ public class BillingManager implements PurchasesUpdatedListener {
 										JewelMania.getInstance().runOnUiThread(new Runnable() {
 											@Override
 											public void run() {
-												JewelMania.getInstance().dismissWaitDialog();
+												JewelMania.getInstance().dismissProgressDialog();
 											}
 										});
 									} else {
@@ -665,7 +676,7 @@ public class BillingManager implements PurchasesUpdatedListener {
 								JewelMania.getInstance().runOnUiThread(new Runnable() {
 									@Override
 									public void run() {
-										JewelMania.getInstance().dismissWaitDialog();
+										JewelMania.getInstance().dismissProgressDialog();
 									}
 								});
 							} else {
@@ -731,7 +742,7 @@ public class BillingManager implements PurchasesUpdatedListener {
 			pendingProductId = productId;
 	    	if (LDJniHelper.isUseSystemPurchaseUI())
 	    	{
-	    		JewelMania.getInstance().showWaitDialog(LDJniHelper.getLocalizedString("Purchasing", "IAPText"));
+	    		JewelMania.getInstance().showProgressDialog(LDJniHelper.getLocalizedString("Purchasing", "IAPText"));
 	    	}
 			launchPurchaseFlow(productId, BillingClient.ProductType.INAPP);
 		} catch (Exception e) {
@@ -754,7 +765,7 @@ public class BillingManager implements PurchasesUpdatedListener {
 			pendingProductId = productId;
 	    	if (LDJniHelper.isUseSystemPurchaseUI())
 	    	{
-				JewelMania.getInstance().showWaitDialog(LDJniHelper.getLocalizedString("Purchasing", "IAPText"));
+				JewelMania.getInstance().showProgressDialog(LDJniHelper.getLocalizedString("Purchasing", "IAPText"));
 	    	}
 			launchPurchaseFlow(productId, BillingClient.ProductType.SUBS);
 		} catch (Exception e) {
@@ -1036,7 +1047,7 @@ public class BillingManager implements PurchasesUpdatedListener {
 			public void run() {
 				if (LDJniHelper.isUseSystemPurchaseUI())
 				{
-					JewelMania.getInstance().dismissWaitDialog();
+					JewelMania.getInstance().dismissProgressDialog();
 				}
 				else
 				{
@@ -1067,7 +1078,7 @@ public class BillingManager implements PurchasesUpdatedListener {
 								if (initialized) {
 									if (LDJniHelper.isUseSystemPurchaseUI())
 									{
-										JewelMania.getInstance().showWaitDialog(LDJniHelper.getLocalizedString("Verifying", "IAPText"));
+										JewelMania.getInstance().showProgressDialog(LDJniHelper.getLocalizedString("Verifying", "IAPText"));
 									}
 									else
 									{

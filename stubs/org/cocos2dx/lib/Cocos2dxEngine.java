@@ -6,6 +6,7 @@
 package org.cocos2dx.lib;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -22,7 +23,7 @@ public final class Cocos2dxEngine {
         StringBuilder sb = new StringBuilder(name).append('(');
         for (int i = 0; i < args.length; i++) {
             if (i > 0) sb.append(',');
-            sb.append(args[i]);
+            sb.append(args[i] instanceof Object[] ? Arrays.toString((Object[]) args[i]) : args[i]);
         }
         calls.add(sb.append(')').toString());
     }

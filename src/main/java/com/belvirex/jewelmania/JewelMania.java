@@ -78,6 +78,19 @@ public class JewelMania extends Cocos2dxActivity{
 	public void onTimerEvent( long a_totalSecond, String a_property ){
 	}
 
+	/**
+	 * Cancels the local notifications scheduled through onTimerEvent.
+	 */
+	public void cancelAllLocalNotifications(){
+	}
+
+	/**
+	 * The engine's exit: finishes the activity.
+	 */
+	public void gameExit(){
+		finish();
+	}
+
 	public void onAppInit(){
 
 	}

@@ -237,13 +237,10 @@ public class LDDeviceHelper {
         return isCanShowAdDevice() == false;
     }
 
-    public static boolean isLowCpuDevice() {
-        // A value of -1 means not yet computed, 1 means low, and 0 means not low. The result of
-        // the first call is kept for the process lifetime.
-        if (_isLowCpuDevice >= 0) {
-            return _isLowCpuDevice > 0;
-        }
-
+    /**
+     * The "Hardware" line of /proc/cpuinfo, or "" when it can't be read.
+     */
+    public static String getCpuName() {
         String cpuName = "";
         try {
             FileReader fr = new FileReader("/proc/cpuinfo");
@@ -266,6 +263,17 @@ public class LDDeviceHelper {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        return cpuName;
+    }
+
+    public static boolean isLowCpuDevice() {
+        // A value of -1 means not yet computed, 1 means low, and 0 means not low. The result of
+        // the first call is kept for the process lifetime.
+        if (_isLowCpuDevice >= 0) {
+            return _isLowCpuDevice > 0;
+        }
+
+        String cpuName = getCpuName();
 
         String[] cpuArr = new String[]{
                 "MT6580",

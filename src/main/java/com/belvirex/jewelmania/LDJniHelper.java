@@ -1,6 +1,6 @@
 package com.belvirex.jewelmania;
 
-import D3.a_2;
+import com.belvirex.jewelmania.Common.Util.RegionUtil;
 
 import android.content.Context;
 import android.media.AudioManager;
@@ -25,11 +25,12 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import z3.b_2;
+import app.ads.AdManager;
+import iap.BillingManager;
 
 /**
  * Static bridge called from the native side; almost every method reaches the activity through
- * JewelMania.r() and assumes it is non-null. Work that touches views or SDKs is posted with
+ * JewelMania.getInstance() and assumes it is non-null. Work that touches views or SDKs is posted with
  * runOnUiThread, so those calls return before the work runs and report nothing back.
  */
 public class LDJniHelper {
@@ -109,12 +110,12 @@ public class LDJniHelper {
     }
 
     public static void openSupportMail(final String reason, final String email_title, final String email_body, final String jewel_version) {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
 
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                JewelMania.r().n(reason, email_title, email_body, jewel_version);
+                JewelMania.getInstance().sendFeedbackEmail(reason, email_title, email_body, jewel_version);
             }
         });
     }
@@ -124,15 +125,15 @@ public class LDJniHelper {
     }
 
     public static String getAppName() {
-        return JewelMania.r().f();
+        return JewelMania.getInstance().getAppName();
     }
 
     public static String getAppPackageName() {
-        return JewelMania.r().getPackageName();
+        return JewelMania.getInstance().getPackageName();
     }
 
     public static String getAppVersion() {
-        return JewelMania.r().g();
+        return JewelMania.getInstance().getVersionName();
     }
 
     /**
@@ -209,7 +210,7 @@ public class LDJniHelper {
     }
 
     public static String getDeviceCountryCode() {
-        return a_2.a();
+        return RegionUtil.getCountryCode();
     }
 
     /**
@@ -283,7 +284,7 @@ public class LDJniHelper {
      * A network with only ethernet or VPN transport reports false even when it is connected.
      */
     public static boolean isNetworkAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) JewelMania.r().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) JewelMania.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager == null) {
             return false;
         } else if (Build.VERSION.SDK_INT >= 29) {
@@ -309,7 +310,7 @@ public class LDJniHelper {
     public static boolean isWiFiAvailable() {
         // The application context is used for WIFI_SERVICE. The result is not null-checked, so a
         // device without Wi-Fi would throw here.
-        WifiManager wifiManager = (WifiManager) JewelMania.r().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        WifiManager wifiManager = (WifiManager) JewelMania.getInstance().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         int ipAddress = wifiInfo == null ? 0 : wifiInfo.getIpAddress();
         return wifiManager.isWifiEnabled() && ipAddress != 0;
@@ -317,162 +318,162 @@ public class LDJniHelper {
 
     public static boolean isInstalledApp(String packageName) {
         try {
-            return JewelMania.j(packageName);
+            return JewelMania.isPackageInstalled(packageName);
         } catch (Exception e) {
             return false;
         }
     }
 
     public static void openAppStore(final String appId) {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                JewelMania.r().k(appId);
+                JewelMania.getInstance().openMarket(appId);
             }
         });
     }
 
     public static void openUrl(final String url) {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                JewelMania.r().o(url);
+                JewelMania.getInstance().openUrl(url);
             }
         });
     }
 
     public static boolean isCountry_RU() {
-        return a_2.e();
+        return RegionUtil.isRussiaRegion();
     }
 
     public static void openRateUrl() {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                JewelMania.r().m();
+                JewelMania.getInstance().rateApp();
             }
         });
     }
 
     public static void openCommendUrl() {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                JewelMania.r().l();
+                JewelMania.getInstance().openOwnMarketPage();
             }
         });
     }
 
     public static void showWaitingScreen(final String message) {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                JewelMania.r().u(message);
+                JewelMania.getInstance().showProgressDialog(message);
             }
         });
     }
 
     public static void IapMgrShowLoading(final String s) {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                JewelMania.r().u(s);
+                JewelMania.getInstance().showProgressDialog(s);
             }
         });
     }
 
     public static void IapMgrDismissLoading() {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                JewelMania.r().b();
+                JewelMania.getInstance().dismissProgressDialog();
             }
         });
     }
 
     public static boolean isGDPRCountry() {
-        return a_2.d();
+        return RegionUtil.isEuropeanRegion();
     }
 
     public static void dismissWaitingScreen() {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                JewelMania.r().b();
+                JewelMania.getInstance().dismissProgressDialog();
             }
         });
     }
 
     public static void showAlert(final String title, final String message, final String button) {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                JewelMania.r().s(title, message, button);
+                JewelMania.getInstance().showAlertDialog(title, message, button);
             }
         });
     }
 
     public static void showPrivacyAlert(final String title, final String text, final String btn1, final String btn2) {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                JewelMania.r().t(title, text, btn1, btn2);
+                JewelMania.getInstance().showConfirmDialog(title, text, btn1, btn2);
             }
         });
     }
 
     public static void scheduleLocalNotification(final long triggerAfter, final String message) {
         Log.e("Jewel___", "msg:" + triggerAfter + "_" + message);
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                JewelMania.r().q(triggerAfter, message);
+                JewelMania.getInstance().onTimerEvent(triggerAfter, message);
             }
         });
     }
 
     public static void cancelAllLocalNotifications() {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                JewelMania.r().a();
+                JewelMania.getInstance().cancelAllLocalNotifications();
             }
         });
     }
 
     public static void gameExit() {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                JewelMania.r().e();
+                JewelMania.getInstance().gameExit();
             }
         });
     }
 
     public static void afEvent(final String eventName) {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
                 Map<String, Object> eventValues = new HashMap<String, Object>();
-                AppsFlyerLib.getInstance().logEvent(JewelMania.r().getApplicationContext(), eventName, eventValues);
+                AppsFlyerLib.getInstance().logEvent(JewelMania.getInstance().getApplicationContext(), eventName, eventValues);
             }
         });
     }
 
     public static void afEventLevelAchievedCustom(final String levelName) {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
                 Map<String, Object> eventValues = new HashMap<String, Object>();
                 eventValues.put(AFInAppEventParameterName.LEVEL, levelName);
                 eventValues.put(AFInAppEventParameterName.SCORE, 0);
-                AppsFlyerLib.getInstance().logEvent(JewelMania.r().getApplicationContext(), "af_level_achieved_" + levelName, eventValues);
+                AppsFlyerLib.getInstance().logEvent(JewelMania.getInstance().getApplicationContext(), "af_level_achieved_" + levelName, eventValues);
             }
         });
     }
 
     public static void afEventPurchase(final String productID, final float revenue) {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
                 Map<String, Object> eventValues = new HashMap<String, Object>();
@@ -480,13 +481,13 @@ public class LDJniHelper {
                 eventValues.put(AFInAppEventParameterName.CONTENT_TYPE, "category_a");
                 eventValues.put(AFInAppEventParameterName.CONTENT_ID, productID);
                 eventValues.put(AFInAppEventParameterName.CURRENCY, "USD");
-                AppsFlyerLib.getInstance().logEvent(JewelMania.r().getApplicationContext(), AFInAppEventType.PURCHASE, eventValues);
+                AppsFlyerLib.getInstance().logEvent(JewelMania.getInstance().getApplicationContext(), AFInAppEventType.PURCHASE, eventValues);
             }
         });
     }
 
     public static void umengReportEvent(String eventName) {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
             }
@@ -494,7 +495,7 @@ public class LDJniHelper {
     }
 
     public static void androidTest1() {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
             }
@@ -502,7 +503,7 @@ public class LDJniHelper {
     }
 
     public static void androidTest2() {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
             }
@@ -528,11 +529,11 @@ public class LDJniHelper {
     public static native boolean isBetaMode();
 
     public static void initAdmobSDK(final boolean enable) {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
                 if (!enable) {
-                    h_2.R.x(enable);
+                    AdManager.instance.setAdsEnabled(enable);
                 }
                 
             }
@@ -547,82 +548,82 @@ public class LDJniHelper {
         // Read before posting so the answer reflects the state before y0() runs, since showing may
         // consume the loaded ad.
         boolean videoAdAvailable = isVideoAdAvailable();
-        JewelMania activity = JewelMania.r();
+        JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                h_2.R.y0();
+                AdManager.instance.showRewarded();
             }
         });
         return videoAdAvailable;
     }
 
     public static void purchaseProduct(final String productId) {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                b_2.u().H(productId);
+                BillingManager.getInstance().purchaseInApp(productId);
             }
         });
     }
 
     public static void purchaseSubsProduct(final String productId) {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                b_2.u().I(productId);
+                BillingManager.getInstance().purchaseSubscription(productId);
             }
         });
     }
 
     public static void initIAP() {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                b_2.u().x();
+                BillingManager.getInstance().init();
             }
         });
     }
 
     public static void requestLocalizedPrice(final String[] productIds) {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                b_2.u().J(productIds);
+                BillingManager.getInstance().queryInAppPrices(productIds);
             }
         });
     }
 
     public static void requestLocalizedSubsPrice(final String[] productIds) {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                b_2.u().K(productIds);
+                BillingManager.getInstance().querySubscriptionPrices(productIds);
             }
         });
     }
 
     public static void initGDPRUMP() {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                h_2.R.z();
+                AdManager.instance.initConsent();
             }
         });
     }
 
     public static boolean isUMPPrivacyOptionsRequired() {
-        return h_2.R.G();
+        return AdManager.instance.isPrivacyOptionsRequired();
     }
 
     public static void showUMPPrivacyOptionsForm() {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                h_2.R.z0();
+                AdManager.instance.showPrivacyOptionsForm();
             }
         });
     }
@@ -633,61 +634,61 @@ public class LDJniHelper {
     public static void setAppMuted(boolean z) {
         Log.d("AppMuted", "setAppMuted:" + z);
 
-        h_2.R.r0(z);
+        AdManager.instance.setAppMuted(z);
     }
 
     public static void showBannerAdOnBottom(final int nAppSellType, final boolean z) {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                h_2.R.u0(nAppSellType, z);
+                AdManager.instance.showBannerOnBottom(nAppSellType, z);
             }
         });
     }
 
     public static void showBannerAdOnBottomSecond(final int appSellType, final boolean z) {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                h_2.R.v0(appSellType, z);
+                AdManager.instance.showBannerOnBottomSecond(appSellType, z);
             }
         });
     }
 
     public static void dismissBannerAd() {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                h_2.R.r();
+                AdManager.instance.hideBanner();
             }
         });
     }
 
     public static void removeBannerAd() {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                h_2.R.n0();
+                AdManager.instance.removeBanner();
             }
         });
     }
 
     public static boolean isDisplayingBannerAd() {
-        return h_2.R.C();
+        return AdManager.instance.isBannerShowing();
     }
 
     /**
      * Runs directly on the calling thread, not posted.
      */
     public static void initializeAds(final boolean isExit) {
-        h_2.R.A(isExit);
+        AdManager.instance.initializeAds(isExit);
     }
 
     public static void prepareInterstitialAd(final int appSellType) {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                h_2.R.O(appSellType);
+                AdManager.instance.loadInterstitial(appSellType);
             }
         });
     }
@@ -697,11 +698,11 @@ public class LDJniHelper {
      * actually happens on the UI thread.
      */
     public static boolean showInterAd() {
-        final boolean interAvailable = h_2.R.D();
-        final JewelMania activity = JewelMania.r();
+        final boolean interAvailable = AdManager.instance.isInterstitialReady();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                h_2.R.w0();
+                AdManager.instance.showInterstitial();
             }
         });
 
@@ -711,7 +712,7 @@ public class LDJniHelper {
 
     public static boolean isInterstitialAdAvailable() {
         try {
-            return h_2.R.D();
+            return AdManager.instance.isInterstitialReady();
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -719,16 +720,16 @@ public class LDJniHelper {
     }
 
     public static void resetInterAd() {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                h_2.R.o0();
+                AdManager.instance.resetInterstitial();
             }
         });
     }
 
     public static void showInterstitialAfterLoad(final boolean show) {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
 
@@ -737,10 +738,10 @@ public class LDJniHelper {
     }
 
     public static void loadNativeInterAd(final int appSellType) {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                h_2.R.P(appSellType);
+                AdManager.instance.loadNativeInterstitial(appSellType);
             }
         });
     }
@@ -750,11 +751,11 @@ public class LDJniHelper {
      * native-inter check E() used by isNativeInterAdLoaded.
      */
     public static boolean showNativeInterAd() {
-        final boolean interAvailable = h_2.R.D();
-        final JewelMania activity = JewelMania.r();
+        final boolean interAvailable = AdManager.instance.isInterstitialReady();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                h_2.R.x0();
+                AdManager.instance.showNativeInterstitial();
             }
         });
         return interAvailable;
@@ -762,7 +763,7 @@ public class LDJniHelper {
 
     public static boolean isNativeInterAdLoaded() {
         try {
-            return h_2.R.E();
+            return AdManager.instance.isNativeInterstitialReady();
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -770,36 +771,36 @@ public class LDJniHelper {
     }
 
     public static void resetNativeInterAd() {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                h_2.R.p0();
+                AdManager.instance.resetNativeInterstitial();
             }
         });
     }
 
     public static void prepareVideoAds(final int appSellType) {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                h_2.R.Q(appSellType);
+                AdManager.instance.loadRewarded(appSellType);
             }
         });
     }
 
     public static boolean isVideoAdAvailable() {
         try {
-            return h_2.R.F();
+            return AdManager.instance.isRewardedReady();
         } catch (Exception e) {
             return false;
         }
     }
 
     public static void resetVideoAds() {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                h_2.R.q0();
+                AdManager.instance.resetRewarded();
             }
         });
     }
@@ -808,7 +809,7 @@ public class LDJniHelper {
      * isMusicActive reports any active music stream, including this app's own playback.
      */
     public static boolean isOtherAudioPlaying() {
-        Context context = JewelMania.r().getApplicationContext();
+        Context context = JewelMania.getInstance().getApplicationContext();
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         return audioManager.isMusicActive();
     }
@@ -867,18 +868,18 @@ public class LDJniHelper {
     }
 
     public static boolean isFirebaseRemoteSuccess() {
-        return JewelMania.r().h;
+        return JewelMania.getInstance().remoteConfigFetched;
     }
 
     public static String getFireBaseRemoteConfig(final String keyStr) {
-        return JewelMania.r().h(keyStr);
+        return JewelMania.getInstance().getRemoteConfigValue(keyStr);
     }
 
     public static void reloadFireBaseRemoteConfig() {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                JewelMania.r().p();
+                JewelMania.getInstance().fetchRemoteConfig();
             }
         });
     }
@@ -930,12 +931,12 @@ public class LDJniHelper {
 
     public static void clearGpuCache() {
         try {
-            final JewelMania activity = JewelMania.r();
+            final JewelMania activity = JewelMania.getInstance();
             activity.runOnUiThread(new Runnable() {
                 public void run() {
                     // The path resolves to <dataDir>/app_webview/GPUCache, the WebView GPU cache
                     // under the app's data directory.
-                    File file = new File(JewelMania.r().getApplicationInfo().dataDir + File.separator + "app_webview" + File.separator + "GPUCache");
+                    File file = new File(JewelMania.getInstance().getApplicationInfo().dataDir + File.separator + "app_webview" + File.separator + "GPUCache");
                     deleteRecursive(file);
                 }
             });
@@ -950,7 +951,7 @@ public class LDJniHelper {
      * logged.
      */
     private static void deleteRecursive(@NonNull File file) {
-        final JewelMania activity = JewelMania.r();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
                 if (file.isDirectory()) {
@@ -980,11 +981,11 @@ public class LDJniHelper {
     }
 
     public static boolean getSubscriptionIsEffective() {
-        return b_2.u().v();
+        return BillingManager.getInstance().isSubscriptionEffective();
     }
 
     public static boolean isCountry_CN() {
-        return a_2.c();
+        return RegionUtil.isChinaRegion();
     }
 
     /**

@@ -3,7 +3,7 @@ package com.belvirex.jewelmania;
 import android.os.Bundle;
 
 /**
- * Static bridge that forwards named events with Bundle parameters to JewelMania.q().c, always
+ * Static bridge that forwards named events with Bundle parameters to JewelMania.getInstance().logEvent, always
  * posting the work to the UI thread.
  */
 public class LDJniUmengHelper {
@@ -13,11 +13,11 @@ public class LDJniUmengHelper {
         try {
             // Any exception, whether from posting or from inside run(), is swallowed, so a failed
             // event is dropped without notice.
-            JewelMania.q().runOnUiThread(new Runnable() {
+            JewelMania.getInstance().runOnUiThread(new Runnable() {
                 public void run() {
                     try {
                         Bundle params = new Bundle();
-                        JewelMania.q().c(eventName, params);
+                        JewelMania.getInstance().logEvent(eventName, params);
                     }
                     catch (Exception e) {
 
@@ -33,13 +33,13 @@ public class LDJniUmengHelper {
 
     public static void eventSC(final String contentType, final String itemId) {
         try {
-            JewelMania.q().runOnUiThread(new Runnable() {
+            JewelMania.getInstance().runOnUiThread(new Runnable() {
                 public void run() {
                     try {
                         Bundle params = new Bundle();
                         params.putString("content_type", contentType);
                         params.putString("item_id", itemId);
-                        JewelMania.q().c("select_content", params);
+                        JewelMania.getInstance().logEvent("select_content", params);
                     }
                     catch (Exception e) {
 
@@ -55,7 +55,7 @@ public class LDJniUmengHelper {
 
     public static void fibEvent(final String eventName, final String key, final String value){
         try {
-            JewelMania.q().runOnUiThread(new Runnable() {
+            JewelMania.getInstance().runOnUiThread(new Runnable() {
                 public void run() {
                     try {
                         Bundle params = new Bundle();
@@ -68,7 +68,7 @@ public class LDJniUmengHelper {
                             }
                         }
 
-                        JewelMania.q().c(eventName, params);
+                        JewelMania.getInstance().logEvent(eventName, params);
                     }
                     catch (Exception e) {
                     }
@@ -82,7 +82,7 @@ public class LDJniUmengHelper {
 
     public static void fibEvent_adRevenue001(final String eventName, final String contentType, final double value){
         try {
-            JewelMania.q().runOnUiThread(new Runnable() {
+            JewelMania.getInstance().runOnUiThread(new Runnable() {
                 public void run() {
                     try {
                         Bundle params = new Bundle();
@@ -94,7 +94,7 @@ public class LDJniUmengHelper {
                             params.putDouble("value", value);
                         }
 
-                        JewelMania.q().c(eventName, params);
+                        JewelMania.getInstance().logEvent(eventName, params);
                     }
                     catch (Exception e) {
                     }
@@ -108,7 +108,7 @@ public class LDJniUmengHelper {
 
     public static void fibEvent_onPaidEvent(final String eventName, final String currency, final String contentType, final double value){
         try {
-            JewelMania.q().runOnUiThread(new Runnable() {
+            JewelMania.getInstance().runOnUiThread(new Runnable() {
                 public void run() {
                     try {
                         Bundle params = new Bundle();
@@ -121,7 +121,7 @@ public class LDJniUmengHelper {
                             params.putDouble("value", value);
                         }
 
-                        JewelMania.q().c(eventName, params);
+                        JewelMania.getInstance().logEvent(eventName, params);
                     }
                     catch (Exception e) {
                     }
@@ -139,14 +139,14 @@ public class LDJniUmengHelper {
      * place.
      */
     public static void bonus(final float coins, final int virtual_currency_type) {
-        JewelMania.q().runOnUiThread(new Runnable() {
+        JewelMania.getInstance().runOnUiThread(new Runnable() {
             public void run() {
             }
         });
     }
 
     public static void bonusItem(final String item, final float price, final int amount, final int itemtype) {
-        JewelMania.q().runOnUiThread(new Runnable() {
+        JewelMania.getInstance().runOnUiThread(new Runnable() {
             public void run() {
             }
         });
@@ -156,14 +156,14 @@ public class LDJniUmengHelper {
      * from posting reaches the caller.
      */
     public static void setUserLevel(final int level) {
-        JewelMania.q().runOnUiThread(new Runnable() {
+        JewelMania.getInstance().runOnUiThread(new Runnable() {
             public void run() {
                 try {
                     Bundle params = new Bundle();
                     params.putString("character", "Player");
                     // The int level is widened to long, so it is stored as a long in the Bundle.
                     params.putLong("level", level);
-                    JewelMania.q().c("level_up", params);
+                    JewelMania.getInstance().logEvent("level_up", params);
                 }
                 catch (Exception e) {
 
@@ -180,14 +180,14 @@ public class LDJniUmengHelper {
     public static void event(final String eventName, final String key, final String value) {
 
         try {
-            JewelMania.q().runOnUiThread(new Runnable() {
+            JewelMania.getInstance().runOnUiThread(new Runnable() {
                 public void run() {
                     try {
                         Bundle params = new Bundle();
                         params.putString(key, value);
                         params.putString("content_type", key);
                         params.putString("item_id", value);
-                        JewelMania.q().c(eventName, params);
+                        JewelMania.getInstance().logEvent(eventName, params);
                     }
                     catch (Exception e) {
 

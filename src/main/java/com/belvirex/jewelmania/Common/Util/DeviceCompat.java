@@ -2,6 +2,8 @@ package com.belvirex.jewelmania.Common.Util;
 
 import android.os.Build;
 
+import com.belvirex.jewelmania.LDDeviceHelper;
+
 import app.ads.AdManager;
 
 /**
@@ -109,7 +111,7 @@ public abstract class DeviceCompat {
      */
     public static boolean isLowEndCpu() {
         if (cpuTier >= 0) return cpuTier > 0;
-        String cpu = DeviceU.getCpuName();
+        String cpu = LDDeviceHelper.getCpuName();
         String[] lowEndCpus = {
             "MT6580", "MT6737", "MT6739", "MT6750", "MT6761", "MT6762",
             "MT6765", "MT8766A", "MT8768A", "MT8768T", "SC7731E", "SC9832",
@@ -130,7 +132,7 @@ public abstract class DeviceCompat {
 
     public static boolean isMemoryAtMost(int limitMB) {
         try {
-            int memoryMB = DeviceU.getMemoryTotalSize();
+            int memoryMB = LDDeviceHelper.getMemoryTotalSize();
             // Readings of 100 MB or less count as unknown and give false. For a limit of 800: 512
             // gives true, 0 gives false, 1024 gives false.
             return memoryMB > 100 && memoryMB <= limitMB;

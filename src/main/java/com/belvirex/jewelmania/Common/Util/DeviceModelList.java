@@ -2,6 +2,8 @@ package com.belvirex.jewelmania.Common.Util;
 
 import android.os.Build;
 
+import com.belvirex.jewelmania.LDDeviceHelper;
+
 /**
  * All matching uses Build.DEVICE, exact and case-sensitive. That is why "HWBG2" and "hwbg2" are
  * separate entries in different arrays.
@@ -168,7 +170,7 @@ public abstract class DeviceModelList {
             String manufacturer = Build.BRAND;
             String model = Build.DEVICE;
             String modelName = Build.MODEL;
-            String cpu = DeviceU.getCpuName();
+            String cpu = LDDeviceHelper.getCpuName();
             if (model != null) {
                 // Most entries are also in legacyModels, but the two are separate arrays. Adding
                 // an entry here does not change isHighEndDeviceStrict.

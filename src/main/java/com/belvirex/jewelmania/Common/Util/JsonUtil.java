@@ -1,8 +1,8 @@
 package com.belvirex.jewelmania.Common.Util;
 
-import json.JsonObject;
-import json.JsonSerializer;
-import json.JsonSerializerBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
 
 public abstract class JsonUtil {
 
@@ -13,7 +13,7 @@ public abstract class JsonUtil {
     public static String toJsonString(JsonObject object)
     {
         if(object != null)
-            return new JsonSerializerBuilder().configure().build().toJson(object);
+            return new GsonBuilder().setPrettyPrinting().create().toJson(object);
 
         return "";
     }
@@ -21,7 +21,7 @@ public abstract class JsonUtil {
     public static String toJsonCompact(JsonObject object)
     {
         if(object != null)
-            return new JsonSerializer().toJson(object);
+            return new Gson().toJson(object);
 
         return "";
     }

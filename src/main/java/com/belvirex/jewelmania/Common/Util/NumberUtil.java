@@ -6,7 +6,7 @@ public abstract class NumberUtil {
      */
     public static int parseIntOrZero(String inputValue)
     {
-        if(!PurchaseVerifier.isEmpty(inputValue))
+        if(!StringUtil.isEmpty(inputValue))
             return Integer.parseInt(inputValue);
 
         return 0;
