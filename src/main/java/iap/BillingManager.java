@@ -410,6 +410,10 @@ public class BillingManager implements PurchasesUpdatedListener {
 									processProduct = products.get(0);
 								}
 								if (TextUtils.equals(pendingProductId, processProduct)) {
+									// Kept for the retry, whose consume answer looks the purchase up here again.
+									synchronized (purchaseLock) {
+										pendingPurchases.add(data);
+									}
 									showRetryDialog(purchaseToken);
 									return;
 								}

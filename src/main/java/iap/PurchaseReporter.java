@@ -9,7 +9,7 @@ import com.belvirex.jewelmania.LDJniHelper;
  */
 public class PurchaseReporter {
     public static final PurchaseReporter instance = new PurchaseReporter();
-    /** The engine's error code for a failed purchase; BillingManager passes no code of its own. */
+    /** The error code sent with every failure: BillingManager passes no code of its own. */
     private static final int PURCHASE_FAILED = -1;
 
     private boolean nonConsumableOwned = false;

@@ -1,8 +1,9 @@
 /*
  * Stand-in for Play Billing's BillingClient (a billing service). It answers unpaid: the connection succeeds, a
- * price query answers the asked products with the prices of its settings, a restore finds the purchases in
- * ownedPurchases (none unless a test puts some there), and a purchase flow ends cancelled unless a test queued a
- * purchase in purchasesToDeliver. Every answer arrives on the main looper.
+ * price query answers the asked products with the prices of its settings, a restore finds the purchases owned
+ * under the asked product type in ownedPurchases (none unless a test puts some there), a consumed purchase is no
+ * longer owned, and a purchase flow ends cancelled unless a test queued a purchase in purchasesToDeliver. Every
+ * answer arrives on the main looper.
  */
 package com.android.billingclient.api;
 
@@ -43,8 +44,8 @@ public class BillingClient {
     public static String defaultPrice = "$0.99";
     public static long defaultPriceMicros = 990000L;
     public static int consumeResponseCode = BillingResponseCode.OK;
-    /** Purchases a restore finds. */
-    public static final List<Purchase> ownedPurchases = new ArrayList<>();
+    /** Purchases a restore finds, by product type (ProductType.INAPP or SUBS). */
+    public static final Map<String, List<Purchase>> ownedPurchases = new HashMap<>();
     /** Purchases the next purchase flows deliver, in order; an empty queue ends a flow cancelled. */
     public static final LinkedList<Purchase> purchasesToDeliver = new LinkedList<>();
 
@@ -96,7 +97,7 @@ public class BillingClient {
     }
 
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener responseListener) {
-        List<Purchase> found = new ArrayList<>(ownedPurchases);
+        List<Purchase> found = new ArrayList<>(ownedPurchases.getOrDefault(params.productType, new ArrayList<>()));
         post(() -> responseListener.onQueryPurchasesResponse(result(BillingResponseCode.OK), found));
     }
 
@@ -123,7 +124,11 @@ public class BillingClient {
 
     public void consumeAsync(ConsumeParams params, ConsumeResponseListener responseListener) {
         int code = consumeResponseCode;
-        if (code == BillingResponseCode.OK) consumedTokens.add(params.purchaseToken);
+        if (code == BillingResponseCode.OK) {
+            consumedTokens.add(params.purchaseToken);
+            List<Purchase> owned = ownedPurchases.get(ProductType.INAPP);
+            if (owned != null) owned.removeIf(p -> params.purchaseToken.equals(p.getPurchaseToken()));
+        }
         post(() -> responseListener.onConsumeResponse(result(code), params.purchaseToken));
     }
 
