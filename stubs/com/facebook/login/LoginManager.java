@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Facebook SDK's LoginManager (a sign-in service). A login starts the login screen with
  * startActivityForResult, as on a device; its result, handed back through the CallbackManager, signs in the
- * stand-in user (RESULT_OK), cancels (RESULT_CANCELED) or fails (any other code).
+ * stand-in user (RESULT_OK), cancels (RESULT_CANCELED) or fails (any other code). The signed-in user's entry of
+ * Profile.directory becomes the current profile; logOut clears token and profile.
  */
 package com.facebook.login;
 
@@ -12,6 +13,7 @@ import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
+import com.facebook.Profile;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -36,6 +38,7 @@ public class LoginManager {
                 String userId = data != null && data.hasExtra(EXTRA_USER_ID) ? data.getStringExtra(EXTRA_USER_ID) : standInUserId;
                 AccessToken token = new AccessToken(userId);
                 AccessToken.setCurrentAccessToken(token);
+                Profile.setCurrentProfile(Profile.directory.get(userId));
                 callback.onSuccess(new LoginResult(token));
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 callback.onCancel();
@@ -52,5 +55,6 @@ public class LoginManager {
 
     public void logOut() {
         AccessToken.setCurrentAccessToken(null);
+        Profile.setCurrentProfile(null);
     }
 }

@@ -127,7 +127,7 @@ public class LDFacebookHelper {
      * Login is started on the UI thread because the SDK launches an activity from JewelMania.
      */
     public static void login() {
-        JewelMania q = JewelMania.q();
+        JewelMania q = JewelMania.getInstance();
         q.runOnUiThread(new Runnable() {
             public void run() {
                 LDFacebookHelper.sharedInstance().doLogin();
@@ -136,7 +136,7 @@ public class LDFacebookHelper {
     }
 
     public static void logout() {
-        final JewelMania q = JewelMania.q();
+        final JewelMania q = JewelMania.getInstance();
         q.runOnUiThread(new Runnable() {
 
             @Override
@@ -151,7 +151,7 @@ public class LDFacebookHelper {
     }
 
     public static void requestProfile(final String userID, final int requestID) {
-        final JewelMania q = JewelMania.q();
+        final JewelMania q = JewelMania.getInstance();
         q.runOnUiThread(new Runnable() {
 
             @Override
@@ -168,7 +168,7 @@ public class LDFacebookHelper {
     public static void loginSuccessCallback(final String userID) {
         Log.d("Facebook", "loginSuccessCallback");
 
-        final JewelMania q = JewelMania.q();
+        final JewelMania q = JewelMania.getInstance();
         q.runOnGLThread(new Runnable() {
 
             @Override
@@ -179,7 +179,7 @@ public class LDFacebookHelper {
     }
 
     public static void loginFailedCallback(final boolean isCancel) {
-        final JewelMania q = JewelMania.q();
+        final JewelMania q = JewelMania.getInstance();
         q.runOnGLThread(new Runnable() {
 
             @Override
@@ -239,7 +239,7 @@ public class LDFacebookHelper {
 
         // Only public_profile is requested; the user_friends string above is built but not passed.
         LoginManager.getInstance().logInWithReadPermissions(
-                JewelMania.q(),
+                JewelMania.getInstance(),
                 Arrays.asList(fbReadPermissionStr1));
     }
 
@@ -262,7 +262,7 @@ public class LDFacebookHelper {
      */
     public void doRequestProfile(final String userID, final int requestID) {
         if (AccessToken.getCurrentAccessToken() == null) {
-            final JewelMania q = JewelMania.q();
+            final JewelMania q = JewelMania.getInstance();
             q.runOnGLThread(new Runnable() {
 
                 @Override
@@ -297,7 +297,7 @@ public class LDFacebookHelper {
             batch.executeAsync();
 
         } catch (Exception ex) {
-            final JewelMania q = JewelMania.q();
+            final JewelMania q = JewelMania.getInstance();
             q.runOnGLThread(new Runnable() {
 
                 @Override

@@ -17,6 +17,6 @@ class LDFacebookHelperProfileBatchCallback implements GraphRequestBatch.Callback
     @Override
     public void onBatchCompleted(GraphRequestBatch batch) {
         LDFacebookHelperProfilesLoadedRunnable runnable = new LDFacebookHelperProfilesLoadedRunnable(this);
-        JewelMania.q().runOnGLThread(runnable);
+        JewelMania.getInstance().runOnGLThread(runnable);
     }
 }

@@ -25,7 +25,7 @@ class LDFacebookHelperProfileCallback implements GraphRequest.Callback {
         // A null response or one carrying an error counts as failure; nothing is parsed.
         if (response == null || response.getError() != null) {
             LDFacebookHelperProfileErrorRunnable runable = new LDFacebookHelperProfileErrorRunnable(this);
-            final JewelMania q = JewelMania.q();
+            final JewelMania q = JewelMania.getInstance();
             q.runOnGLThread(runable);
             return;
         }
@@ -54,11 +54,11 @@ class LDFacebookHelperProfileCallback implements GraphRequest.Callback {
             // gets the same failure call as for errors.
             if (nameString != null && imageURL != null) {
                 LDFacebookHelperProfileSuccessRunnable runable = new LDFacebookHelperProfileSuccessRunnable(this, nameString, imageURL);
-                final JewelMania q = JewelMania.q();
+                final JewelMania q = JewelMania.getInstance();
                 q.runOnGLThread(runable);
             } else {
                 LDFacebookHelperProfileIncompleteRunnable runable = new LDFacebookHelperProfileIncompleteRunnable(this);
-                final JewelMania q = JewelMania.q();
+                final JewelMania q = JewelMania.getInstance();
                 q.runOnGLThread(runable);
             }
 
@@ -66,7 +66,7 @@ class LDFacebookHelperProfileCallback implements GraphRequest.Callback {
             // Covers a null JSON body and any other unexpected exception while building the
             // result.
             LDFacebookHelperProfileParseFailedRunnable runable = new LDFacebookHelperProfileParseFailedRunnable(this);
-            final JewelMania q = JewelMania.q();
+            final JewelMania q = JewelMania.getInstance();
             q.runOnGLThread(runable);
 
         }

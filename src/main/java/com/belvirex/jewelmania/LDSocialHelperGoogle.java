@@ -23,15 +23,14 @@ import unnamed.ErrorReporter;
 import unnamed.GetCredentialError;
 import unnamed.GoogleIdCredential;
 import unnamed.SignInWithGoogleOption;
-import unnamed.StringResources;
 import unnamed.UserCredential;
 
 public class LDSocialHelperGoogle {
     private static final String TAG = "Jewel___";
 
     /**
-     * Set true in onResult once credential parsing does not throw, and false by logout; onError
-     * and start failures leave it as it was.
+     * Set in onResult to whether an account ID came back, and false by logout; onError and start
+     * failures leave it as it was.
      */
     private static volatile boolean loggedIn;
     // Bumped on every login/logout so that results of older attempts are ignored.
@@ -124,12 +123,12 @@ public class LDSocialHelperGoogle {
      * pending is ignored by startLogin rather than queued.
      */
     public static void login() {
-        JewelMania activity = JewelMania.s();
+        JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(() -> startLogin(activity));
     }
 
     public static void logout() {
-        final JewelMania activity = JewelMania.s();
+        final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(() -> {
             // Raised first, then pendingLogin is cleared before cancelling, so results and
             // callbacks of the old attempt are all ignored.
@@ -163,7 +162,7 @@ public class LDSocialHelperGoogle {
         pendingLogin = cancellationSignal;
 
         try {
-            SignInWithGoogleOption googleIdOption = new SignInWithGoogleOption.Builder(activity.getString(StringResources.serverClientId))
+            SignInWithGoogleOption googleIdOption = new SignInWithGoogleOption.Builder(activity.getString(R.string.server_client_id))
                 .build();
             CredentialRequest credentialsRequest = new CredentialRequest.Builder()
                 .addCredentialOption(googleIdOption)
@@ -207,7 +206,7 @@ public class LDSocialHelperGoogle {
                             return;
                         }
 
-                        loggedIn = true;
+                        loggedIn = userId != null;
                         dispatchLoginResult(activity, generation, userId, false);
                     }
                 }

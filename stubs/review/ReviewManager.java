@@ -1,0 +1,33 @@
+/*
+ * Stand-in for Play In-App Review's ReviewManager (a store service), under the name the code imports. A request
+ * hands out a fresh ReviewInfo, or fails while `failRequests` is set; a launch completes at once (no review screen
+ * is shown) and is counted in `launches`.
+ */
+package review;
+
+import android.app.Activity;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+public class ReviewManager {
+    public static boolean failRequests;
+    public static int launches;
+
+    ReviewManager() {
+    }
+
+    public Task<ReviewInfo> requestReviewFlow() {
+        TaskCompletionSource<ReviewInfo> source = new TaskCompletionSource<>();
+        if (failRequests) source.setException(new IllegalStateException("review request failed"));
+        else source.setResult(new ReviewInfo());
+        return source.getTask();
+    }
+
+    public Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
+        launches++;
+        TaskCompletionSource<Void> source = new TaskCompletionSource<>();
+        source.setResult(null);
+        return source.getTask();
+    }
+}
