@@ -1,7 +1,7 @@
 /*
  * Stand-in for Play In-App Review's ReviewManager (a store service), under the name the code imports. A request
  * hands out a fresh ReviewInfo, or fails while `failRequests` is set; a launch completes at once (no review screen
- * is shown) and is counted in `launches`.
+ * is shown).
  */
 package review;
 
@@ -12,7 +12,6 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class ReviewManager {
     public static boolean failRequests;
-    public static int launches;
 
     ReviewManager() {
     }
@@ -25,7 +24,6 @@ public class ReviewManager {
     }
 
     public Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
-        launches++;
         TaskCompletionSource<Void> source = new TaskCompletionSource<>();
         source.setResult(null);
         return source.getTask();

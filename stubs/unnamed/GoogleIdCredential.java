@@ -9,25 +9,18 @@ public class GoogleIdCredential {
     static final String KEY_ID_TOKEN = "id_token";
 
     private final String id;
-    private final String idToken;
 
-    private GoogleIdCredential(String id, String idToken) {
+    private GoogleIdCredential(String id) {
         this.id = id;
-        this.idToken = idToken;
     }
 
     /** Reads the credential's data back; data without an ID token is not a Google ID credential. */
     public static GoogleIdCredential createFrom(Bundle data) {
-        String idToken = data.getString(KEY_ID_TOKEN);
-        if (idToken == null) throw new IllegalArgumentException("not a Google ID token credential");
-        return new GoogleIdCredential(data.getString(KEY_ID), idToken);
+        if (data.getString(KEY_ID_TOKEN) == null) throw new IllegalArgumentException("not a Google ID token credential");
+        return new GoogleIdCredential(data.getString(KEY_ID));
     }
 
     public String getId() {
         return id;
-    }
-
-    public String getIdToken() {
-        return idToken;
     }
 }

@@ -8,10 +8,6 @@ public class SignInWithGoogleOption {
         this.serverClientId = serverClientId;
     }
 
-    public String getServerClientId() {
-        return serverClientId;
-    }
-
     public static class Builder {
         private final String serverClientId;
 

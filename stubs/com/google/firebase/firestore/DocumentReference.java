@@ -32,7 +32,6 @@ public class DocumentReference {
 
     /** With merge: the given top-level fields are written over the document's, which is created if missing. */
     public Task<Void> set(Map<String, Object> data, SetOptions options) {
-        if (!options.merge) return set(data);
         return store.run(() -> {
             store.documents.computeIfAbsent(path, p -> new java.util.HashMap<>()).putAll(FirebaseFirestore.normalized(data));
             return null;
