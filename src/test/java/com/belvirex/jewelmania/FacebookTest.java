@@ -79,6 +79,7 @@ public class FacebookTest {
         FacebookSdk.initialized = false;
         LDSocialHelperFB.login();
         assertEquals(Collections.singletonList("facebookLoginFailed(false)"), calls());
+        FacebookSdk.initialized = true;
     }
 
     @Test
