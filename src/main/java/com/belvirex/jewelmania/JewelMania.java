@@ -386,9 +386,10 @@ public class JewelMania extends Cocos2dxActivity{
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 	    super.onActivityResult(requestCode, resultCode, data);
 	    
-	    // Every result, whatever its request code, is forwarded to LDSocialHelperFB after the
-	    // framework has handled it.
+	    // Every result, whatever its request code, is forwarded to LDSocialHelperFB and
+	    // LDFacebookHelper after the framework has handled it.
 	    LDSocialHelperFB.getInstance().onActivityResult( requestCode, resultCode, data );
+	    LDFacebookHelper.sharedInstance().onActivityResult( requestCode, resultCode, data );
 	}
 
 	/**

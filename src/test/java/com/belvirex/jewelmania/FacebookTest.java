@@ -56,8 +56,6 @@ public class FacebookTest {
         ShadowActivity.IntentForResult started = shadowOf(app).getNextStartedActivityForResult();
         assertEquals(64206, started.requestCode);
         shadowOf(app).receiveResult(started.intent, resultCode, null);
-        // As JewelMania.onActivityResult will once it hands results to LDFacebookHelper too (the lead's merge).
-        LDFacebookHelper.sharedInstance().onActivityResult(started.requestCode, resultCode, null);
     }
 
     @Test
