@@ -10,14 +10,20 @@
  */
 package com.belvirex.jewelmania;
 
+import android.Manifest;
+import android.app.AlarmManager;
 import android.app.AlertDialog;
+import android.app.NotificationManager;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -75,13 +81,46 @@ public class JewelMania extends Cocos2dxActivity{
 	 */
 	public FirebaseAnalytics            analytics;
 
+	/**
+	 * Schedules a local notification: a_totalSecond seconds from now, LocalNotificationReceiver shows
+	 * a_property as its text. Each call takes the next request code, counted in the preferences, so
+	 * cancelAllLocalNotifications can cancel every one of them, also after a restart.
+	 */
 	public void onTimerEvent( long a_totalSecond, String a_property ){
+		try {
+			// From API 33 a notification is shown only once the user has allowed it.
+			if( Build.VERSION.SDK_INT >= 33 && checkSelfPermission( Manifest.permission.POST_NOTIFICATIONS ) != PackageManager.PERMISSION_GRANTED ){
+				requestPermissions( new String[]{ Manifest.permission.POST_NOTIFICATIONS }, 0 );
+			}
+
+			SharedPreferences l_prefs = getSharedPreferences( "LocalNotification", MODE_PRIVATE );
+			int l_id = l_prefs.getInt( "count", 0 );
+			l_prefs.edit().putInt( "count", l_id + 1 ).apply();
+
+			AlarmManager l_alarmManager = (AlarmManager) getSystemService( ALARM_SERVICE );
+			l_alarmManager.set( AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + a_totalSecond * 1000, LocalNotificationReceiver.pendingIntent( this, l_id, a_property ) );
+		}catch(Exception exception){
+
+		}
 	}
 
 	/**
-	 * Cancels the local notifications scheduled through onTimerEvent.
+	 * Cancels the local notifications scheduled through onTimerEvent and removes the ones already
+	 * shown.
 	 */
 	public void cancelAllLocalNotifications(){
+		try {
+			SharedPreferences l_prefs = getSharedPreferences( "LocalNotification", MODE_PRIVATE );
+			AlarmManager l_alarmManager = (AlarmManager) getSystemService( ALARM_SERVICE );
+			for( int i = 0; i < l_prefs.getInt( "count", 0 ); i++ ){
+				l_alarmManager.cancel( LocalNotificationReceiver.pendingIntent( this, i, null ) );
+			}
+			l_prefs.edit().putInt( "count", 0 ).apply();
+
+			((NotificationManager) getSystemService( NOTIFICATION_SERVICE )).cancelAll();
+		}catch(Exception exception){
+
+		}
 	}
 
 	/**

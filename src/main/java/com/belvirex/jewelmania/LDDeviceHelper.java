@@ -21,7 +21,6 @@ import androidx.core.content.ContextCompat;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
-import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.UUID;
@@ -251,7 +250,7 @@ public class LDDeviceHelper {
                     continue;
                 }
                 // Splits on the first colon followed by whitespace. A line with no such separator
-                // gives a one-element array and can only match if its whole text is "Hardware".
+                // gives a one-element array; a bare "Hardware" line then throws and gives "".
                 String[] array = text.split(":\\s+", 2);
                 if (TextUtils.equals(array[0].trim(), "Hardware")) {
                     cpuName = array[1];
@@ -260,7 +259,7 @@ public class LDDeviceHelper {
             }
             br.close();
             fr.close();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return cpuName;

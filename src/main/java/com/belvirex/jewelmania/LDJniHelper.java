@@ -545,7 +545,7 @@ public class LDJniHelper {
      * UI thread afterwards, so true does not guarantee the ad was displayed.
      */
     public static boolean showRVAd() {
-        // Read before posting so the answer reflects the state before y0() runs, since showing may
+        // Read before posting so the answer reflects the state before showRewarded() runs, since showing may
         // consume the loaded ad.
         boolean videoAdAvailable = isVideoAdAvailable();
         JewelMania activity = JewelMania.getInstance();
@@ -747,11 +747,10 @@ public class LDJniHelper {
     }
 
     /**
-     * This returns the availability from D(), the same check as showInterAd, and not the
-     * native-inter check E() used by isNativeInterAdLoaded.
+     * Returns the native interstitial's availability, read before the show is posted.
      */
     public static boolean showNativeInterAd() {
-        final boolean interAvailable = AdManager.instance.isInterstitialReady();
+        final boolean interAvailable = AdManager.instance.isNativeInterstitialReady();
         final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {

@@ -135,8 +135,8 @@ public class LDJniUmengHelper {
     }
 
     /**
-     * The posted Runnable does nothing; only the call on q() and the runOnUiThread post take
-     * place.
+     * The posted Runnable does nothing; only the call on getInstance() and the runOnUiThread post
+     * take place.
      */
     public static void bonus(final float coins, final int virtual_currency_type) {
         JewelMania.getInstance().runOnUiThread(new Runnable() {
@@ -152,8 +152,8 @@ public class LDJniUmengHelper {
         });
     }
     /**
-     * Unlike the other methods, the runOnUiThread call is not wrapped, so an exception from q() or
-     * from posting reaches the caller.
+     * Unlike the other methods, the runOnUiThread call is not wrapped, so an exception from
+     * getInstance() or from posting reaches the caller.
      */
     public static void setUserLevel(final int level) {
         JewelMania.getInstance().runOnUiThread(new Runnable() {
