@@ -1,7 +1,7 @@
 /*
  * Hosts the game's Cocos2d-x activity and gives the rest of the app platform services: analytics
- * logging and consent, remote config lookup, store and web intents, a feedback email, and simple
- * alert, confirm and progress dialogs. onCreate sets up, in order, the window, the social helper,
+ * logging and consent, remote config lookup, store and web intents, a feedback email, local
+ * notifications, and simple alert, confirm and progress dialogs. onCreate sets up, in order, the window, the social helper,
  * attribution, analytics and remote config. The lifecycle overrides pass pause, resume and destroy
  * on to the banner and social helpers. The destroyed flag and the dialog fields are shared state:
  * onDestroy sets the flag and dismisses every tracked dialog, and each dialog method checks the
@@ -112,7 +112,8 @@ public class JewelMania extends Cocos2dxActivity{
 		try {
 			SharedPreferences l_prefs = getSharedPreferences( "LocalNotification", MODE_PRIVATE );
 			AlarmManager l_alarmManager = (AlarmManager) getSystemService( ALARM_SERVICE );
-			for( int i = 0; i < l_prefs.getInt( "count", 0 ); i++ ){
+			int l_count = l_prefs.getInt( "count", 0 );
+			for( int i = 0; i < l_count; i++ ){
 				l_alarmManager.cancel( LocalNotificationReceiver.pendingIntent( this, i, null ) );
 			}
 			l_prefs.edit().putInt( "count", 0 ).apply();
