@@ -1,0 +1,48 @@
+/*
+ * Stand-in internals of the Yandex Mobile Ads SDK (an ad service), shared by the four ad loaders: a load delivers its
+ * ad, or the no-fill error when MobileAds.noFillNextLoad is set, on the main looper to the listener set at that
+ * time; a loader whose listener was taken away (setAdLoadListener(null)) delivers nothing.
+ */
+package com.yandex.mobile.ads.common;
+
+import android.content.Context;
+
+public abstract class AdLoader<L> {
+    protected final Context context;
+    private L listener;
+
+    protected AdLoader(Context context) {
+        this.context = context;
+    }
+
+    public void setAdLoadListener(L listener) {
+        this.listener = listener;
+    }
+
+    protected void load(final String adUnitId) {
+        final boolean noFill = MobileAds.takeNoFill();
+        MobileAds.runOnMain(() -> {
+            L l = listener;
+            if (l == null) {
+                return;
+            }
+            if (noFill) {
+                onFailed(l, new AdRequestError(AdRequestError.NO_FILL, "No ad to show"));
+            } else {
+                onLoaded(l, adUnitId);
+            }
+        });
+    }
+
+    protected static String adUnitId(AdRequest request) {
+        return request.adUnitId;
+    }
+
+    protected static String adUnitId(AdRequestConfiguration configuration) {
+        return configuration.adUnitId;
+    }
+
+    protected abstract void onLoaded(L listener, String adUnitId);
+
+    protected abstract void onFailed(L listener, AdRequestError error);
+}

@@ -1,0 +1,34 @@
+/* Stand-in for the Yandex Mobile Ads SDK's interstitial loader (an ad service); see common.AdLoader. */
+package com.yandex.mobile.ads.interstitial;
+
+import android.content.Context;
+
+import com.yandex.mobile.ads.common.AdLoader;
+import com.yandex.mobile.ads.common.AdRequest;
+import com.yandex.mobile.ads.common.AdRequestConfiguration;
+import com.yandex.mobile.ads.common.AdRequestError;
+
+public final class InterstitialAdLoader extends AdLoader<InterstitialAdLoadListener> {
+    public InterstitialAdLoader(Context context) {
+        super(context);
+    }
+
+    public void loadAd(AdRequestConfiguration configuration) {
+        load(adUnitId(configuration));
+    }
+
+    public void loadAd(AdRequest request, InterstitialAdLoadListener listener) {
+        setAdLoadListener(listener);
+        load(adUnitId(request));
+    }
+
+    @Override
+    protected void onLoaded(InterstitialAdLoadListener listener, String adUnitId) {
+        listener.onAdLoaded(new InterstitialAd());
+    }
+
+    @Override
+    protected void onFailed(InterstitialAdLoadListener listener, AdRequestError error) {
+        listener.onAdFailedToLoad(error);
+    }
+}

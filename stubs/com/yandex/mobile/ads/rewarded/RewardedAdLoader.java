@@ -1,0 +1,34 @@
+/* Stand-in for the Yandex Mobile Ads SDK's rewarded loader (an ad service); see common.AdLoader. */
+package com.yandex.mobile.ads.rewarded;
+
+import android.content.Context;
+
+import com.yandex.mobile.ads.common.AdLoader;
+import com.yandex.mobile.ads.common.AdRequest;
+import com.yandex.mobile.ads.common.AdRequestConfiguration;
+import com.yandex.mobile.ads.common.AdRequestError;
+
+public final class RewardedAdLoader extends AdLoader<RewardedAdLoadListener> {
+    public RewardedAdLoader(Context context) {
+        super(context);
+    }
+
+    public void loadAd(AdRequestConfiguration configuration) {
+        load(adUnitId(configuration));
+    }
+
+    public void loadAd(AdRequest request, RewardedAdLoadListener listener) {
+        setAdLoadListener(listener);
+        load(adUnitId(request));
+    }
+
+    @Override
+    protected void onLoaded(RewardedAdLoadListener listener, String adUnitId) {
+        listener.onAdLoaded(new RewardedAd());
+    }
+
+    @Override
+    protected void onFailed(RewardedAdLoadListener listener, AdRequestError error) {
+        listener.onAdFailedToLoad(error);
+    }
+}
