@@ -25,10 +25,10 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.belvirex.jewelmania.GameConstants;
 import com.belvirex.jewelmania.JewelMania;
-import com.belvirex.jewelmania.LDJniFirebaseHelper;
+import com.belvirex.jewelmania.LDJNI_ToCppHelper;
 import com.belvirex.jewelmania.LDJniHelper;
+import com.belvirex.jewelmania.LDJniUmengHelper;
 
-import adhub.AdHub;
 import ads2.NativeAdListener;
 import ads2.NativeAdLoader;
 import ads2.RewardedNativeAdLoader;
@@ -143,7 +143,7 @@ public class AdManager {
                         interstitialAd.setFullScreenContentCallback(null);
                         interstitialAd = null;
                     }
-                    AdHub.INSTANCE.notifyInterClosed(GameConstants.StateOne);
+                    app.ads.AdManager.instance.notifyInterClosed(GameConstants.StateOne);
                 }
 
                 @Override
@@ -157,11 +157,11 @@ public class AdManager {
                 }
                 @Override
                 public void onAdClicked() {
-                    LDJniFirebaseHelper.fibEvent(GameConstants.NativeAdTag,"total","ClickInter");
+                    LDJniUmengHelper.fibEvent(GameConstants.NativeAdTag,"total","ClickInter");
                 }
             });
-            interstitialAd.show(JewelMania.r());
-            AdHub.INSTANCE.notifyInterOpened(GameConstants.StateOne);
+            interstitialAd.show(JewelMania.getInstance());
+            app.ads.AdManager.instance.notifyInterOpened(GameConstants.StateOne);
             return true;
         }catch (Exception ex){
             Log.e("Jewel___","Show Inter Exception");
@@ -179,7 +179,7 @@ public class AdManager {
             nativeInterLoaded = false;
             if(nativeInterstitial == null) return false;
             nativeInterstitial.show();
-            AdHub.INSTANCE.notifyNativeInterOpened(GameConstants.StateOne);
+            app.ads.AdManager.instance.notifyNativeInterOpened(GameConstants.StateOne);
             return true;
         }catch (Exception ex){
             Log.e("Jewel___","Show Native Inter Exception");
@@ -220,7 +220,7 @@ public class AdManager {
                         rewardedAd.setFullScreenContentCallback(null);
                         rewardedAd = null;
                     }
-                    AdHub.INSTANCE.notifyRvClosed(GameConstants.StateOne);
+                    app.ads.AdManager.instance.notifyRvClosed(GameConstants.StateOne);
                 }
 
                 @Override
@@ -230,13 +230,13 @@ public class AdManager {
 
                 @Override
                 public void onAdShowedFullScreenContent() {
-                    AdHub.INSTANCE.notifyRvShown(GameConstants.StateOne);
+                    app.ads.AdManager.instance.notifyRvShown(GameConstants.StateOne);
                 }
             });
-            rewardedAd.show(JewelMania.r(), new OnUserEarnedRewardListener() {
+            rewardedAd.show(JewelMania.getInstance(), new OnUserEarnedRewardListener() {
                 @Override
                 public void onUserEarnedReward(RewardItem rewardItem) {
-                    AdHub.INSTANCE.notifyRvFinished(GameConstants.StateOne);
+                    app.ads.AdManager.instance.notifyRvFinished(GameConstants.StateOne);
                 }
             });
         }catch (Exception ex){
@@ -287,16 +287,16 @@ public class AdManager {
         try{
             // Any earlier banner is only dereferenced here, not destroyed.
             bannerView = null;
-            bannerView = new AdView(JewelMania.r());
+            bannerView = new AdView(JewelMania.getInstance());
             // Keeps the ad's child views from taking focus.
             bannerView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
             bannerView.setAdUnitId(LDJniHelper.getAdBannerID());
-            bannerView.setAdSize(AdHub.getBannerAdSize());
+            bannerView.setAdSize(app.ads.AdManager.getBannerAdSize());
             bannerView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     try{
-                        AdHub.INSTANCE.onBannerLoaded(GameConstants.StateOne);
+                        app.ads.AdManager.instance.onBannerLoaded(GameConstants.StateOne);
                     }catch (Exception ex){
                         ex.printStackTrace();
                     }
@@ -305,7 +305,7 @@ public class AdManager {
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError adError) {
-                    AdHub.INSTANCE.onBannerLoadFailed(GameConstants.StateOne,adError.getMessage());
+                    app.ads.AdManager.instance.onBannerLoadFailed(GameConstants.StateOne,adError.getMessage());
                 }
 
                 @Override
@@ -329,11 +329,11 @@ public class AdManager {
                 public void onPaidEvent(AdValue adValue) {
                     // Price is micros divided by GameConstants.MillionValue; with a divisor of
                     // 1,000,000, 2,500 micros gives 0.0025. Unlike the other formats, banner
-                    // revenue is not passed to AdHub's record methods.
+                    // revenue is not passed to the coordinator's record methods.
                     double mPrice = adValue.getValueMicros()/ GameConstants.MillionValue;
                     Log.d("Jewel___","Earn Banner Success, Price: "+String.format("%.8f", mPrice));
                     // The native side is called on the GL thread, not on the callback's thread.
-                    JewelMania.r().runOnGLThread(new Runnable() {
+                    JewelMania.getInstance().runOnGLThread(new Runnable() {
                         @Override
                         public void run() {
                             LDJniHelper.onBannerAdEarnSuccess(mPrice,"USD");
@@ -344,9 +344,9 @@ public class AdManager {
             // Color 0 is fully transparent.
             bannerView.setBackgroundColor(0);
             bannerView.setVisibility(View.VISIBLE);
-            // The size sent with the APS bundle comes from AdHub.getBannerAdSize(), the same
+            // The size sent with the APS bundle comes from app.ads.AdManager.getBannerAdSize(), the same
             // source as setAdSize, so both must keep agreeing.
-            Bundle bundle = DTBAdUtil.createAdMobBannerRequestBundle(GameConstants.SecondaryUuid,AdHub.getBannerAdSize().getWidth(), AdHub.getBannerAdSize().getHeight());
+            Bundle bundle = DTBAdUtil.createAdMobBannerRequestBundle(GameConstants.SecondaryUuid,app.ads.AdManager.getBannerAdSize().getWidth(), app.ads.AdManager.getBannerAdSize().getHeight());
             AdRequest request = new AdRequest.Builder()
                     .addNetworkExtrasBundle(APSAdMobCustomEvent.class, bundle)
                     .build();
@@ -373,7 +373,7 @@ public class AdManager {
                     .addNetworkExtrasBundle(ApplovinAdapter.class, appLovinExtras)
                     .build();
             // Load an ad.
-            InterstitialAd.load(JewelMania.r(), adsId, request,
+            InterstitialAd.load(JewelMania.getInstance(), adsId, request,
                     new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdLoaded(InterstitialAd tempInterstitialAd) {
@@ -383,16 +383,16 @@ public class AdManager {
                                 interstitialLoaded = true;
                                 // Reported with price 0.0 at load. The actual revenue arrives
                                 // later through the paid listener.
-                                AdHub.INSTANCE.onInterLoaded(GameConstants.StateOne,0.0);
+                                app.ads.AdManager.instance.onInterLoaded(GameConstants.StateOne,0.0);
                                 interstitialAd.setOnPaidEventListener(new OnPaidEventListener() {
                                     @Override
                                     public void onPaidEvent(AdValue adValue) {
                                         // Same micros conversion as the banner. This price is also
-                                        // recorded through AdHub.recordInterPrice.
+                                        // recorded through app.ads.AdManager.recordInterPrice.
                                         double mPrice = adValue.getValueMicros()/ GameConstants.MillionValue;
                                         Log.d("Jewel___","Earn Inter Success, Price: "+String.format("%.8f", mPrice));
-                                        AdHub.INSTANCE.recordInterPrice(mPrice);
-                                        JewelMania.r().runOnGLThread(new Runnable() {
+                                        app.ads.AdManager.instance.recordInterPrice(mPrice);
+                                        JewelMania.getInstance().runOnGLThread(new Runnable() {
                                             @Override
                                             public void run() {
                                                 LDJniHelper.onAdInterPaidPrice(mPrice);
@@ -415,7 +415,7 @@ public class AdManager {
                                 interstitialAd = null;
                             }
                             interstitialLoading = false;
-                            AdHub.INSTANCE.onInterLoadFailed(GameConstants.StateOne,loadAdError.getMessage());
+                            app.ads.AdManager.instance.onInterLoadFailed(GameConstants.StateOne,loadAdError.getMessage());
                         }
                     });
         }catch (Exception ex){
@@ -434,23 +434,23 @@ public class AdManager {
             resetNativeInterstitial();
             nativeInterLoading = true;
             if(nativeInterstitial == null){
-                nativeInterstitial = new NativeAdLoader(JewelMania.r(), new NativeAdListener() {
+                nativeInterstitial = new NativeAdLoader(JewelMania.getInstance(), new NativeAdListener() {
                     @Override
                     public void onAdLoaded() {
                         nativeInterLoading = false;
                         nativeInterLoaded = true;
-                        AdHub.INSTANCE.onNativeInterLoaded(GameConstants.StateOne,0.0);
+                        app.ads.AdManager.instance.onNativeInterLoaded(GameConstants.StateOne,0.0);
                     }
 
                     @Override
                     public void onAdFailedToLoad(AdError adError) {
                         nativeInterLoading = false;
-                        AdHub.INSTANCE.onNativeInterLoadFailed(GameConstants.StateOne,adError.getMessage());
+                        app.ads.AdManager.instance.onNativeInterLoadFailed(GameConstants.StateOne,adError.getMessage());
                     }
 
                     @Override
                     public void onAdClosed() {
-                        AdHub.INSTANCE.notifyNativeInterClosed(GameConstants.StateOne);
+                        app.ads.AdManager.instance.notifyNativeInterClosed(GameConstants.StateOne);
                         Log.d("Jewel___","Native Inter onAdClosed ");
                     }
 
@@ -465,8 +465,8 @@ public class AdManager {
                         // revenue through recordInterPrice.
                         double mPrice = amountMicro/ GameConstants.MillionValue;
                         Log.d("Jewel___","Earn Native Inter Success, Price: "+String.format("%.8f", mPrice));
-                        AdHub.INSTANCE.recordInterPrice(mPrice);
-                        JewelMania.r().runOnGLThread(new Runnable() {
+                        app.ads.AdManager.instance.recordInterPrice(mPrice);
+                        JewelMania.getInstance().runOnGLThread(new Runnable() {
                             @Override
                             public void run() {
                                 LDJniHelper.onAdNativeInterPaidPrice(mPrice);
@@ -491,31 +491,31 @@ public class AdManager {
             resetNativeRewarded();
             nativeRvLoading = true;
             if(nativeRewarded == null){
-                nativeRewarded = new RewardedNativeAdLoader(JewelMania.r(), new NativeAdListener() {
+                nativeRewarded = new RewardedNativeAdLoader(JewelMania.getInstance(), new NativeAdListener() {
                     @Override
                     public void onAdLoaded() {
                         nativeRvLoading = false;
                         nativeRvLoaded = true;
-                        AdHub.INSTANCE.onNativeRvLoaded(GameConstants.StateOne,0.0);
+                        app.ads.AdManager.instance.onNativeRvLoaded(GameConstants.StateOne,0.0);
                     }
 
                     @Override
                     public void onAdFailedToLoad(AdError adError) {
                         nativeRvLoading = false;
-                        AdHub.INSTANCE.onNativeRvLoadFailed(GameConstants.StateOne,adError.getMessage());
+                        app.ads.AdManager.instance.onNativeRvLoadFailed(GameConstants.StateOne,adError.getMessage());
                     }
 
                     // Every close sends finished before closed, so the reward notice comes from
                     // closing the ad.
                     @Override
                     public void onAdClosed() {
-                        AdHub.INSTANCE.notifyNativeRvFinished(GameConstants.StateOne);
-                        AdHub.INSTANCE.notifyNativeRvClosed(GameConstants.StateOne);
+                        app.ads.AdManager.instance.notifyNativeRvFinished(GameConstants.StateOne);
+                        app.ads.AdManager.instance.notifyNativeRvClosed(GameConstants.StateOne);
                     }
 
                     @Override
                     public void onAdOpened() {
-                        AdHub.INSTANCE.notifyNativeRvShown(GameConstants.StateOne);
+                        app.ads.AdManager.instance.notifyNativeRvShown(GameConstants.StateOne);
                     }
 
                     @Override
@@ -524,12 +524,12 @@ public class AdManager {
                         // through recordRvPrice.
                         double mPrice = amountMicro/ GameConstants.MillionValue;
                         Log.d("Jewel___","Earn Native RV Success, Price: "+String.format("%.8f", mPrice));
-                        AdHub.INSTANCE.recordRvPrice(mPrice);
-                        JewelMania.r().runOnGLThread(new Runnable() {
+                        app.ads.AdManager.instance.recordRvPrice(mPrice);
+                        JewelMania.getInstance().runOnGLThread(new Runnable() {
                             @Override
                             public void run() {
-                                LDJniHelper.onAdNativeRVPaidPrice(mPrice);
-                                LDJniHelper.onNativeVideoAdEarnSuccess(mPrice,"USD");
+                                LDJNI_ToCppHelper.onAdNativeRVPaidPrice(mPrice);
+                                LDJNI_ToCppHelper.onNativeVideoAdEarnSuccess(mPrice,"USD");
                             }
                         });
                     }
@@ -560,7 +560,7 @@ public class AdManager {
                     .build();
 
             // Load an ad.
-            RewardedAd.load(JewelMania.r(), adsId, request,
+            RewardedAd.load(JewelMania.getInstance(), adsId, request,
                     new RewardedAdLoadCallback() {
                         @Override
                         public void onAdLoaded(RewardedAd tempRewardedAd) {
@@ -570,14 +570,14 @@ public class AdManager {
                                 rewardedLoaded = true;
                                 // Reported with price 0.0 at load. The actual revenue arrives
                                 // later through the paid listener.
-                                AdHub.INSTANCE.onRvLoaded(GameConstants.StateOne,0.0);
+                                app.ads.AdManager.instance.onRvLoaded(GameConstants.StateOne,0.0);
                                 rewardedAd.setOnPaidEventListener(new OnPaidEventListener() {
                                     @Override
                                     public void onPaidEvent(AdValue adValue) {
                                         double mPrice = adValue.getValueMicros()/GameConstants.MillionValue;
                                         Log.d("Jewel___","Earn RV Success, Price: "+String.format("%.8f", mPrice));
-                                        AdHub.INSTANCE.recordRvPrice(mPrice);
-                                        JewelMania.r().runOnGLThread(new Runnable() {
+                                        app.ads.AdManager.instance.recordRvPrice(mPrice);
+                                        JewelMania.getInstance().runOnGLThread(new Runnable() {
                                             @Override
                                             public void run() {
                                                 LDJniHelper.onAdRVPaidPrice(mPrice);
@@ -599,7 +599,7 @@ public class AdManager {
                                 rewardedAd = null;
                             }
                             rewardedLoading = false;
-                            AdHub.INSTANCE.onRvLoadFailed(GameConstants.StateOne,loadAdError.getMessage());
+                            app.ads.AdManager.instance.onRvLoadFailed(GameConstants.StateOne,loadAdError.getMessage());
                         }
                     });
         }catch (Exception ex){
@@ -616,7 +616,7 @@ public class AdManager {
      */
     public void requestBanner(AdView view){
         if(view == null) return;
-        Bundle bundle = DTBAdUtil.createAdMobBannerRequestBundle(GameConstants.SecondaryUuid,AdHub.getBannerAdSize().getWidth(), AdHub.getBannerAdSize().getHeight());
+        Bundle bundle = DTBAdUtil.createAdMobBannerRequestBundle(GameConstants.SecondaryUuid,app.ads.AdManager.getBannerAdSize().getWidth(), app.ads.AdManager.getBannerAdSize().getHeight());
         AdRequest request = new AdRequest.Builder()
                 .addNetworkExtrasBundle(APSAdMobCustomEvent.class, bundle)
                 .build();
@@ -625,7 +625,7 @@ public class AdManager {
     }
 
     /**
-     * The listener is removed before destroy, so no load callbacks reach AdHub for a destroyed
+     * The listener is removed before destroy, so no load callbacks reach the coordinator for a destroyed
      * view.
      */
     public void destroyBanner(){

@@ -13,8 +13,6 @@ import com.belvirex.jewelmania.LDJniHelper;
 
 import app.ads.AdManager;
 
-import config.AdSdkSetup;
-
 import sg.bigo.ads.BigoAdSdk;
 import sg.bigo.ads.ad.banner.BigoAdView;
 import sg.bigo.ads.api.Ad;
@@ -34,7 +32,7 @@ import sg.bigo.ads.api.RewardVideoAdRequest;
 
 /**
  * Wraps the Bigo SDK for one banner, one interstitial and one rewarded video. It reports each
- * load, show and close to AdManager tagged with GameConstants.BIGO. All state lives on the single
+ * load, show and close to AdManager tagged with GameConstants.StateEleven. All state lives on the single
  * static instance.
  */
 public class BigoAdManager {
@@ -103,12 +101,12 @@ public class BigoAdManager {
 						interstitialAd.setAdInteractionListener(null);
 						interstitialAd = null;
 					}
-					AdManager.instance.notifyInterClosed(GameConstants.BIGO);
+					AdManager.instance.notifyInterClosed(GameConstants.StateEleven);
 					LDJniHelper.onAdInterPaidPrice(0);
 				}
 			});
-			interstitialAd.show(JewelMania.getActivity());
-			AdManager.instance.notifyInterOpened(GameConstants.BIGO);
+			interstitialAd.show(JewelMania.getInstance());
+			AdManager.instance.notifyInterOpened(GameConstants.StateEleven);
 			return true;
 		}catch (Exception e){
 			Log.e("Jewel___","Show Inerstitial Exception");
@@ -134,7 +132,7 @@ public class BigoAdManager {
 				public void onAdError(AdError adError) {}
 				@Override
 				public void onAdImpression() {
-					AdManager.instance.notifyRvShown(GameConstants.BIGO);
+					AdManager.instance.notifyRvShown(GameConstants.StateEleven);
 				}
 				@Override
 				public void onAdOpened() {}
@@ -142,16 +140,16 @@ public class BigoAdManager {
 				public void onAdClicked() {}
 				@Override
 				public void onAdClosed() {
-					AdManager.instance.notifyRvClosed(GameConstants.BIGO);
+					AdManager.instance.notifyRvClosed(GameConstants.StateEleven);
 					LDJniHelper.onAdRVPaidPrice(0);
 				}
 				@Override
 				public void onAdRewarded() {
-					AdManager.instance.notifyRvFinished(GameConstants.BIGO);
+					AdManager.instance.notifyRvFinished(GameConstants.StateEleven);
 				}
 
 			});
-			rewardAd.show(JewelMania.getActivity());
+			rewardAd.show(JewelMania.getInstance());
 		}catch (Exception e){
 			Log.e("Jewel___","Show RV Exception");
 			e.printStackTrace();
@@ -181,7 +179,7 @@ public class BigoAdManager {
 		if (bannerHeightPx <= 0) {
 			bannerHeightPx = 50;
 		}
-		return AdSize.dp2px(JewelMania.getActivity(), bannerHeightPx);
+		return AdSize.dp2px(JewelMania.getInstance(), bannerHeightPx);
 	}
 
     public BigoAdView getBannerView() {
@@ -192,9 +190,9 @@ public class BigoAdManager {
 		try {
 			AdConfig config = new AdConfig.Builder()
 					.setAppId("YOUR_BIGO_APP_ID")
-					.setDebug(AdSdkSetup.isDebug())
+					.setDebug(LDJniHelper.isDevMode())
 					.build();
-			BigoAdSdk.initialize(JewelMania.getActivity(), config, new BigoAdSdk.InitListener() {
+			BigoAdSdk.initialize(JewelMania.getInstance(), config, new BigoAdSdk.InitListener() {
 				@Override
 				public void onInitialized() {
 				}
@@ -212,7 +210,7 @@ public class BigoAdManager {
 		try {
 			bannerSlotId = appUnitId;
 			bannerView = null;
-			bannerView = new BigoAdView(JewelMania.getActivity());
+			bannerView = new BigoAdView(JewelMania.getInstance());
 			// Blocks focus so no child view inside the banner can take key focus.
 			bannerView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 			FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -225,7 +223,7 @@ public class BigoAdManager {
 				}
 				@Override
 				public void onError(AdError adError) {
-					AdManager.instance.onBannerLoadFailed(GameConstants.BIGO,adError.getMessage());
+					AdManager.instance.onBannerLoadFailed(GameConstants.StateEleven,adError.getMessage());
 				}
 			};
 			bannerView.setAdLoadListener(bannerLoadListener);
@@ -247,7 +245,7 @@ public class BigoAdManager {
 	private void handleBannerLoaded(BigoAdView adView) {
 		int adWidth = adView.getWidthInDP();
 		int adHeight = adView.getHeightInDP();
-		int adHeightPx = AdSize.dp2px(JewelMania.getActivity(), adHeight);
+		int adHeightPx = AdSize.dp2px(JewelMania.getInstance(), adHeight);
 		if (bannerWidth == 0) {
 			if (adWidth > 100) {
 				bannerWidth = adWidth;
@@ -258,7 +256,7 @@ public class BigoAdManager {
 				bannerHeight = adHeight;
 			}
 		}
-		AdManager.instance.onBannerLoaded(GameConstants.BIGO);
+		AdManager.instance.onBannerLoaded(GameConstants.StateEleven);
 	}
 
 
@@ -286,7 +284,7 @@ public class BigoAdManager {
 									interstitialAd = null;
 								}
 								interstitialLoading = false;
-								AdManager.instance.onInterLoadFailed(GameConstants.BIGO,adError.getMessage());
+								AdManager.instance.onInterLoadFailed(GameConstants.StateEleven,adError.getMessage());
 							}
 						})
 						.build();
@@ -307,7 +305,7 @@ public class BigoAdManager {
 		interstitialLoading = false;
 		interstitialReady = true;
 		// The price argument passed here is always 0.
-		AdManager.instance.onInterLoaded(GameConstants.BIGO,0);
+		AdManager.instance.onInterLoaded(GameConstants.StateEleven,0);
 	}
 
 	/**
@@ -349,7 +347,7 @@ public class BigoAdManager {
 									rewardAd = null;
 								}
 								rewardLoading = false;
-								AdManager.instance.onRvLoadFailed(GameConstants.BIGO,adError.getMessage());
+								AdManager.instance.onRvLoadFailed(GameConstants.StateEleven,adError.getMessage());
 							}
 						})
 						.build();
@@ -368,7 +366,7 @@ public class BigoAdManager {
 		rewardAd = ad;
 		rewardLoading = false;
 		rewardReady = true;
-		AdManager.instance.onRvLoaded(GameConstants.BIGO,0);
+		AdManager.instance.onRvLoaded(GameConstants.StateEleven,0);
 	}
 
 	/**

@@ -18,7 +18,7 @@ import com.my.target.common.models.IAdLoadingError;
 import app.ads.AdManager;
 
 /**
- * Wraps the myTarget SDK and reports to AdManager tagged with GameConstants.MyTarget. Slot ids
+ * Wraps the myTarget SDK and reports to AdManager tagged with GameConstants.StateSix. Slot ids
  * arrive as strings and are parsed with NumberUtil.parseIntOrZero before use.
  */
 public class MyTargetAdManager {
@@ -54,7 +54,7 @@ public class MyTargetAdManager {
 			}
 
 			interstitialAd.show();
-			AdManager.instance.notifyInterOpened(GameConstants.MyTarget);
+			AdManager.instance.notifyInterOpened(GameConstants.StateSix);
 			return true;
 		}catch (Exception e){
 			Log.e("Jewel___","Show Inerstitial Exception");
@@ -102,18 +102,18 @@ public class MyTargetAdManager {
 	public void loadBanner(String appUnitId) {
 		try {
 			bannerView = null;
-			bannerView = new MyTargetView(JewelMania.getActivity());
+			bannerView = new MyTargetView(JewelMania.getInstance());
 			bannerView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 			bannerView.setSlotId(NumberUtil.parseIntOrZero(appUnitId));
 			bannerView.setListener(new MyTargetView.MyTargetViewListener() {
 				@Override
 				public void onLoad(MyTargetView myTargetView) {
-					AdManager.instance.onBannerLoaded(GameConstants.MyTarget);
+					AdManager.instance.onBannerLoaded(GameConstants.StateSix);
 				}
 
 				@Override
 				public void onNoAd(IAdLoadingError iAdLoadingError, MyTargetView myTargetView) {
-					AdManager.instance.onBannerLoadFailed(GameConstants.MyTarget,iAdLoadingError.getMessage());
+					AdManager.instance.onBannerLoadFailed(GameConstants.StateSix,iAdLoadingError.getMessage());
 				}
 
 				@Override
@@ -145,7 +145,7 @@ public class MyTargetAdManager {
 			resetInterstitial();
 
 			interstitialLoading = true;
-			interstitialAd = new InterstitialAd(NumberUtil.parseIntOrZero(appUnitId),JewelMania.getActivity());
+			interstitialAd = new InterstitialAd(NumberUtil.parseIntOrZero(appUnitId),JewelMania.getInstance());
 			// This listener also sends the dismiss notice, because showInterstitial adds no
 			// listener of its own.
 			interstitialAd.setListener(new InterstitialAd.InterstitialAdListener() {
@@ -153,13 +153,13 @@ public class MyTargetAdManager {
 				public void onLoad(InterstitialAd interstitialAd) {
 					interstitialLoading = false;
 					interstitialReady = true;
-					AdManager.instance.onInterLoaded(GameConstants.MyTarget,0);
+					AdManager.instance.onInterLoaded(GameConstants.StateSix,0);
 				}
 
 				@Override
 				public void onNoAd(IAdLoadingError iAdLoadingError, InterstitialAd interstitialAd) {
 					interstitialLoading = false;
-					AdManager.instance.onInterLoadFailed(GameConstants.MyTarget,iAdLoadingError.getMessage());
+					AdManager.instance.onInterLoadFailed(GameConstants.StateSix,iAdLoadingError.getMessage());
 				}
 
 				@Override
@@ -169,7 +169,7 @@ public class MyTargetAdManager {
 
 				@Override
 				public void onDismiss(InterstitialAd interstitialAd) {
-					AdManager.instance.notifyInterClosed(GameConstants.MyTarget);
+					AdManager.instance.notifyInterClosed(GameConstants.StateSix);
 					// The reported paid price is always 0.
 					LDJniHelper.onAdInterPaidPrice(0);
 				}
@@ -211,19 +211,19 @@ public class MyTargetAdManager {
 			resetRewardVideo();
 			rewardLoading = true;
 
-			rewardedAd = new RewardedAd(NumberUtil.parseIntOrZero(appUnitId),JewelMania.getActivity());
+			rewardedAd = new RewardedAd(NumberUtil.parseIntOrZero(appUnitId),JewelMania.getInstance());
 			rewardedAd.setListener(new RewardedAd.RewardedAdListener() {
 				@Override
 				public void onLoad(RewardedAd rewardedAd) {
 					rewardLoading = false;
 					rewardReady = true;
-					AdManager.instance.onRvLoaded(GameConstants.MyTarget,0);
+					AdManager.instance.onRvLoaded(GameConstants.StateSix,0);
 				}
 
 				@Override
 				public void onNoAd(IAdLoadingError iAdLoadingError, RewardedAd rewardedAd) {
 					rewardLoading = false;
-					AdManager.instance.onRvLoadFailed(GameConstants.MyTarget,iAdLoadingError.getMessage());
+					AdManager.instance.onRvLoadFailed(GameConstants.StateSix,iAdLoadingError.getMessage());
 				}
 
 				@Override
@@ -233,18 +233,18 @@ public class MyTargetAdManager {
 
 				@Override
 				public void onDismiss(RewardedAd rewardedAd) {
-					AdManager.instance.notifyRvClosed(GameConstants.MyTarget);
+					AdManager.instance.notifyRvClosed(GameConstants.StateSix);
 					LDJniHelper.onAdRVPaidPrice(0);
 				}
 
 				@Override
 				public void onDisplay(RewardedAd rewardedAd) {
-					AdManager.instance.notifyRvShown(GameConstants.MyTarget);
+					AdManager.instance.notifyRvShown(GameConstants.StateSix);
 				}
 
 				@Override
 				public void onReward(Reward reward, RewardedAd rewardedAd) {
-					AdManager.instance.notifyRvFinished(GameConstants.MyTarget);
+					AdManager.instance.notifyRvFinished(GameConstants.StateSix);
 				}
 
 				@Override

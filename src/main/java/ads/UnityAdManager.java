@@ -56,7 +56,7 @@ public class UnityAdManager {
 
 				@Override
 				public void onUnityAdsShowStart(String placementId) {
-					AdManager.instance.notifyInterOpened(GameConstants.UNITY);
+					AdManager.instance.notifyInterOpened(GameConstants.StateThree);
 				}
 
 				@Override
@@ -64,12 +64,12 @@ public class UnityAdManager {
 
 				@Override
 				public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-					AdManager.instance.notifyInterClosed(GameConstants.UNITY);
+					AdManager.instance.notifyInterClosed(GameConstants.StateThree);
 					LDJniHelper.onAdInterPaidPrice(0);
 				}
 			};
 
-			UnityAds.show(JewelMania.getActivity(), LDJniHelper.getAdInterID(), showListener);
+			UnityAds.show(JewelMania.getInstance(), LDJniHelper.getAdInterID(), showListener);
 		}
 		catch (Exception e){
 			Log.e("Jewel___","Show Inerstitial Exception");
@@ -88,7 +88,7 @@ public class UnityAdManager {
 
 				@Override
 				public void onUnityAdsShowStart(String placementId) {
-					AdManager.instance.notifyRvShown(GameConstants.UNITY);
+					AdManager.instance.notifyRvShown(GameConstants.StateThree);
 				}
 
 				@Override
@@ -98,13 +98,13 @@ public class UnityAdManager {
 
 				@Override
 				public void onUnityAdsShowComplete(final String placementId, final UnityAds.UnityAdsShowCompletionState state) {
-					AdManager.instance.notifyRvClosed(GameConstants.UNITY);
-					AdManager.instance.notifyRvFinished(GameConstants.UNITY);
+					AdManager.instance.notifyRvClosed(GameConstants.StateThree);
+					AdManager.instance.notifyRvFinished(GameConstants.StateThree);
 					LDJniHelper.onAdRVPaidPrice(0);
 				}
 			};
 
-			UnityAds.show(JewelMania.getActivity(), LDJniHelper.getAdRVID(), showListener);
+			UnityAds.show(JewelMania.getInstance(), LDJniHelper.getAdRVID(), showListener);
 
 		}catch (Exception e){
 			Log.e("Jewel___","Show RV Exception");
@@ -130,7 +130,7 @@ public class UnityAdManager {
 	public UnityBannerSize createBannerSize() {
 		int width = 0;
 		try {
-			Display display = JewelMania.getActivity().getWindowManager().getDefaultDisplay();
+			Display display = JewelMania.getInstance().getWindowManager().getDefaultDisplay();
 			DisplayMetrics outMetrics = new DisplayMetrics();
 			display.getMetrics(outMetrics);
 
@@ -155,7 +155,7 @@ public class UnityAdManager {
 	public void init() {
 		try {
 			// The third argument turns test mode off.
-			UnityAds.initialize(JewelMania.getActivity(), "YOUR_UNITY_GAME_ID", false, new IUnityAdsInitializationListener() {
+			UnityAds.initialize(JewelMania.getInstance(), "YOUR_UNITY_GAME_ID", false, new IUnityAdsInitializationListener() {
 
 				@Override
 				public void onInitializationComplete() {
@@ -179,16 +179,16 @@ public class UnityAdManager {
 		try {
 			bannerView = null;
 			UnityBannerSize bannerSize = this.createBannerSize();
-			bannerView = new BannerView(JewelMania.getActivity(), appUnitId, bannerSize);
+			bannerView = new BannerView(JewelMania.getInstance(), appUnitId, bannerSize);
 			bannerView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 			BannerView.IListener bannerListener = new BannerView.IListener() {
 				@Override
 				public void onBannerLoaded(BannerView bannerView) {
-					AdManager.instance.onBannerLoaded(GameConstants.UNITY);
+					AdManager.instance.onBannerLoaded(GameConstants.StateThree);
 				}
 				@Override
 				public void onBannerFailedToLoad(BannerView bannerView, BannerErrorInfo errorInfo) {
-					AdManager.instance.onBannerLoadFailed(GameConstants.UNITY,errorInfo.errorMessage);
+					AdManager.instance.onBannerLoadFailed(GameConstants.StateThree,errorInfo.errorMessage);
 				}
 				@Override
 				public void onBannerClick(BannerView bannerView) {}
@@ -224,13 +224,13 @@ public class UnityAdManager {
 				public void onUnityAdsAdLoaded(String placementId) {
 					interstitialLoading = false;
 					interstitialReady = true;
-					AdManager.instance.onInterLoaded(GameConstants.UNITY, 0);
+					AdManager.instance.onInterLoaded(GameConstants.StateThree, 0);
 				}
 
 				@Override
 				public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
 					interstitialLoading = false;
-					AdManager.instance.onInterLoadFailed(GameConstants.UNITY, message);
+					AdManager.instance.onInterLoadFailed(GameConstants.StateThree, message);
 				}
 			});
 		} catch (Exception e) {
@@ -260,13 +260,13 @@ public class UnityAdManager {
 				public void onUnityAdsAdLoaded(String placementId) {
 					rewardLoading = false;
 					rewardReady = true;
-					AdManager.instance.onRvLoaded(GameConstants.UNITY, 0);
+					AdManager.instance.onRvLoaded(GameConstants.StateThree, 0);
 				}
 
 				@Override
 				public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
 					rewardLoading = false;
-					AdManager.instance.onRvLoadFailed(GameConstants.UNITY, message);
+					AdManager.instance.onRvLoadFailed(GameConstants.StateThree, message);
 				}
 			});
 

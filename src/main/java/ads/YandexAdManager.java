@@ -34,7 +34,7 @@ import app.ads.AdManager;
 
 /**
  * Wraps Yandex Mobile Ads banner, interstitial and rewarded ads for one shared instance, and
- * reports every load, show and close to AdManager under GameConstants.ID_JEWEL_RIGHT.
+ * reports every load, show and close to AdManager under GameConstants.StateNine.
  */
 public class YandexAdManager {
     public static YandexAdManager instance = new YandexAdManager();
@@ -70,14 +70,14 @@ public class YandexAdManager {
     private BannerAdSize buildBannerSize() {
         int adaptiveWidth = 0;
         try {
-            Display display = JewelMania.r().getWindowManager().getDefaultDisplay();
+            Display display = JewelMania.getInstance().getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
             adaptiveWidth = (int) (outMetrics.widthPixels / outMetrics.density);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return BannerAdSize.inlineSize(JewelMania.r(), adaptiveWidth, 50);
+        return BannerAdSize.inlineSize(JewelMania.getInstance(), adaptiveWidth, 50);
     }
 
     public void clearBanner() {
@@ -89,7 +89,7 @@ public class YandexAdManager {
     }
 
     public int getBannerHeight() {
-        return getBannerSize().getHeightInPixels(JewelMania.r());
+        return getBannerSize().getHeightInPixels(JewelMania.getInstance());
     }
 
     public BannerAdView getBannerView() {
@@ -102,7 +102,7 @@ public class YandexAdManager {
      */
     public void initialize() {
         try {
-            MobileAds.initialize(JewelMania.r(), new InitializationListener() {
+            MobileAds.initialize(JewelMania.getInstance(), new InitializationListener() {
                 @Override
                 public void onInitializationCompleted() {
 
@@ -132,7 +132,7 @@ public class YandexAdManager {
     public void loadBanner(final String adUnitId) {
         try {
             bannerView = null;
-            bannerView = new BannerAdView(JewelMania.r());
+            bannerView = new BannerAdView(JewelMania.getInstance());
             // Keeps focus from moving into the banner's child views.
             bannerView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
             bannerView.setAdUnitId(adUnitId);
@@ -141,12 +141,12 @@ public class YandexAdManager {
             bannerView.setBannerAdEventListener(new BannerAdEventListener() {
                 @Override
                 public void onAdLoaded() {
-                    AdManager.instance.onBannerLoaded(GameConstants.ID_JEWEL_RIGHT);
+                    AdManager.instance.onBannerLoaded(GameConstants.StateNine);
                 }
 
                 @Override
                 public void onAdFailedToLoad(final AdRequestError adRequestError) {
-                    AdManager.instance.onBannerLoadFailed(GameConstants.ID_JEWEL_RIGHT, adRequestError.getDescription());
+                    AdManager.instance.onBannerLoadFailed(GameConstants.StateNine, adRequestError.getDescription());
                 }
 
                 @Override
@@ -187,7 +187,7 @@ public class YandexAdManager {
             // Set after the reset, because the reset sets this flag back to false.
             interstitialLoading = true;
             if (interstitialLoader == null) {
-                interstitialLoader = new InterstitialAdLoader(JewelMania.r());
+                interstitialLoader = new InterstitialAdLoader(JewelMania.getInstance());
                 interstitialLoader.setAdLoadListener(new InterstitialAdLoadListener() {
                     @Override
                     public void onAdLoaded(final InterstitialAd interstitialAd) {
@@ -195,7 +195,7 @@ public class YandexAdManager {
                         interstitialLoading = false;
                         interstitialReady = true;
                         // No revenue value is read here, so 0.0 is passed.
-                        AdManager.instance.onInterLoaded(GameConstants.ID_JEWEL_RIGHT, 0.0);
+                        AdManager.instance.onInterLoaded(GameConstants.StateNine, 0.0);
                     }
 
                     @Override
@@ -206,7 +206,7 @@ public class YandexAdManager {
                             interstitialAd = null;
                         }
                         interstitialLoading = false;
-                        AdManager.instance.onInterLoadFailed(GameConstants.ID_JEWEL_RIGHT, adRequestError.getDescription());
+                        AdManager.instance.onInterLoadFailed(GameConstants.StateNine, adRequestError.getDescription());
                     }
                 });
             }
@@ -228,14 +228,14 @@ public class YandexAdManager {
             resetRewarded();
             rewardedLoading = true;
             if (rewardedLoader == null) {
-                rewardedLoader = new RewardedAdLoader(JewelMania.r());
+                rewardedLoader = new RewardedAdLoader(JewelMania.getInstance());
                 rewardedLoader.setAdLoadListener(new RewardedAdLoadListener() {
                     @Override
                     public void onAdLoaded(final RewardedAd rewardedAd) {
                         YandexAdManager.this.rewardedAd = rewardedAd;
                         rewardedLoading = false;
                         rewardedReady = true;
-                        AdManager.instance.onRvLoaded(GameConstants.ID_JEWEL_RIGHT, 0.0);
+                        AdManager.instance.onRvLoaded(GameConstants.StateNine, 0.0);
                     }
 
                     @Override
@@ -245,7 +245,7 @@ public class YandexAdManager {
                             rewardedAd = null;
                         }
                         rewardedLoading = false;
-                        AdManager.instance.onRvLoadFailed(GameConstants.ID_JEWEL_RIGHT, adRequestError.getDescription());
+                        AdManager.instance.onRvLoadFailed(GameConstants.StateNine, adRequestError.getDescription());
                     }
                 });
             }
@@ -342,7 +342,7 @@ public class YandexAdManager {
                         interstitialAd.setAdEventListener(null);
                         interstitialAd = null;
                     }
-                    AdManager.instance.notifyInterClosed(GameConstants.ID_JEWEL_RIGHT);
+                    AdManager.instance.notifyInterClosed(GameConstants.StateNine);
                     LDJniHelper.onAdInterPaidPrice(0.0);
                 }
 
@@ -354,9 +354,9 @@ public class YandexAdManager {
                 public void onAdClicked() {
                 }
             });
-            interstitialAd.show(JewelMania.r());
+            interstitialAd.show(JewelMania.getInstance());
             // Opened is reported right after show is called, without waiting for onAdShown.
-            AdManager.instance.notifyInterOpened(GameConstants.ID_JEWEL_RIGHT);
+            AdManager.instance.notifyInterOpened(GameConstants.StateNine);
             return true;
         } catch (Exception e) {
             Log.e("Jewel___", "Show Inerstitial Exception");
@@ -376,7 +376,7 @@ public class YandexAdManager {
             rewardedAd.setAdEventListener(new RewardedAdEventListener() {
                 @Override
                 public void onAdShown() {
-                    AdManager.instance.notifyRvShown(GameConstants.ID_JEWEL_RIGHT);
+                    AdManager.instance.notifyRvShown(GameConstants.StateNine);
                 }
                 @Override
                 public void onAdFailedToShow(final AdError adError) {
@@ -387,14 +387,14 @@ public class YandexAdManager {
                         rewardedAd.setAdEventListener(null);
                         rewardedAd = null;
                     }
-                    AdManager.instance.notifyRvClosed(GameConstants.ID_JEWEL_RIGHT);
+                    AdManager.instance.notifyRvClosed(GameConstants.StateNine);
                     LDJniHelper.onAdRVPaidPrice(0.0);
                 }
                 @Override
                 public void onRewarded(final Reward reward) {
                     // The reward is reported separately from the close, so finished and closed
                     // arrive as two notifications.
-                    AdManager.instance.notifyRvFinished(GameConstants.ID_JEWEL_RIGHT);
+                    AdManager.instance.notifyRvFinished(GameConstants.StateNine);
                 }
                 @Override
                 public void onAdImpression(final ImpressionData impressionData) {
@@ -403,7 +403,7 @@ public class YandexAdManager {
                 public void onAdClicked() {
                 }
             });
-            rewardedAd.show(JewelMania.r());
+            rewardedAd.show(JewelMania.getInstance());
         } catch (Exception e) {
             Log.e("Jewel___", "Show RV Exception");
             e.printStackTrace();

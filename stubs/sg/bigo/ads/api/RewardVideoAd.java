@@ -1,0 +1,30 @@
+/*
+ * Stand-in for Bigo's sg.bigo.ads.api.RewardVideoAd: a show runs impression, opened, rewarded and closed, once per
+ * ad.
+ */
+package sg.bigo.ads.api;
+
+import android.app.Activity;
+
+import sg.bigo.ads.StandIn;
+
+public class RewardVideoAd implements Ad {
+    private RewardAdInteractionListener listener;
+    private boolean shown = false;
+
+    public void setAdInteractionListener(RewardAdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public void show(Activity activity) {
+        if (shown) {
+            StandIn.post(() -> { if (listener != null) listener.onAdError(new AdError("Ad already shown")); });
+            return;
+        }
+        shown = true;
+        StandIn.post(() -> { if (listener != null) listener.onAdImpression(); });
+        StandIn.post(() -> { if (listener != null) listener.onAdOpened(); });
+        StandIn.post(() -> { if (listener != null) listener.onAdRewarded(); });
+        StandIn.post(() -> { if (listener != null) listener.onAdClosed(); });
+    }
+}
