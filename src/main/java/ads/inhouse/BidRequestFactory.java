@@ -7,8 +7,8 @@ import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicLong;
 
-import md.JsonArray;
-import md.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import app.ads.AdManager;
 

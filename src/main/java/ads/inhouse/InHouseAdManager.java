@@ -1,12 +1,12 @@
 package ads.inhouse;
 
-import al.Call;
-import al.Callback;
-import al.MediaType;
-import al.OkHttpClient;
-import al.Request;
-import al.RequestBody;
-import al.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import android.util.Log;
 
@@ -19,17 +19,16 @@ import com.facebook.ads.RewardedVideoAdListener;
 import com.belvirex.jewelmania.Common.Util.JsonUtil;
 import com.belvirex.jewelmania.GameConstants;
 import com.belvirex.jewelmania.JewelMania;
-import com.belvirex.jewelmania.LDJniFirebaseHelper;
+import com.belvirex.jewelmania.LDJniHelper;
+import com.belvirex.jewelmania.LDJniUmengHelper;
 
 import java.io.IOException;
 
-import md.JsonArray;
-import md.JsonObject;
-import md.JsonParser;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import app.ads.AdManager;
-
-import re.AdConfig2;
 
 public class InHouseAdManager {
 
@@ -101,9 +100,9 @@ public class InHouseAdManager {
             this.interstitialAd.show();
             AdManager.instance.notifyInterOpened(GameConstants.ErrorCodeThreeOhOne);
             instance.notifyDisplay(this.interstitialAuctionId, this.interstitialNotifyData, "facebook");
-            LDJniFirebaseHelper.fibEvent(GameConstants.InHouseAdTag, "k1", "inter_inhouse");
-            LDJniFirebaseHelper.fibEvent_Double(GameConstants.InHouseAdTag, "k11", this.interstitialPrice - AdManager.instance.getInterPriceAverage());
-            LDJniFirebaseHelper.fibEvent_Double(GameConstants.InHouseAdTag, "k12", this.interstitialPrice / AdManager.instance.getInterPriceAverage());
+            LDJniUmengHelper.fibEvent(GameConstants.InHouseAdTag, "k1", "inter_inhouse");
+            LDJniUmengHelper.fibEvent_adRevenue001(GameConstants.InHouseAdTag, "k11", this.interstitialPrice - AdManager.instance.getInterPriceAverage());
+            LDJniUmengHelper.fibEvent_adRevenue001(GameConstants.InHouseAdTag, "k12", this.interstitialPrice / AdManager.instance.getInterPriceAverage());
             return true;
         } catch (Exception e) {
             Log.e("Jewel___", "Show Inerstitial Exception");
@@ -120,9 +119,9 @@ public class InHouseAdManager {
             }
             this.rewardedAd.show();
             instance.notifyDisplay(this.rewardedAuctionId, this.rewardedNotifyData, "facebook");
-            LDJniFirebaseHelper.fibEvent(GameConstants.InHouseAdTag, "k1", "rv_inhouse");
-            LDJniFirebaseHelper.fibEvent_Double(GameConstants.InHouseAdTag, "k11", this.rewardedPrice - AdManager.instance.getRvPriceAverage());
-            LDJniFirebaseHelper.fibEvent_Double(GameConstants.InHouseAdTag, "k12", this.rewardedPrice / AdManager.instance.getRvPriceAverage());
+            LDJniUmengHelper.fibEvent(GameConstants.InHouseAdTag, "k1", "rv_inhouse");
+            LDJniUmengHelper.fibEvent_adRevenue001(GameConstants.InHouseAdTag, "k11", this.rewardedPrice - AdManager.instance.getRvPriceAverage());
+            LDJniUmengHelper.fibEvent_adRevenue001(GameConstants.InHouseAdTag, "k12", this.rewardedPrice / AdManager.instance.getRvPriceAverage());
             return true;
         } catch (Exception e) {
             Log.e("Jewel___", "Show Inerstitial Exception");
@@ -243,19 +242,19 @@ public class InHouseAdManager {
             }
             String content = JsonUtil.toJsonCompact(jsonObject);
             OkHttpClient httpClient = new OkHttpClient();
-            RequestBody requestBody = RequestBody.create(content, MediaType.f("application/json"));
-            httpClient.newCall(new Request.Builder().l(serverUrl + "/bks/notifyDisplay").a("Content-Type", "application/json").h(requestBody).b()).enqueue(new Callback() {
+            RequestBody requestBody = RequestBody.create(content, MediaType.get("application/json"));
+            httpClient.newCall(new Request.Builder().url(serverUrl + "/bks/notifyDisplay").addHeader("Content-Type", "application/json").post(requestBody).build()).enqueue(new Callback() {
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
                 }
 
                 public void onResponse(Call call, Response response) throws IOException {
-                    if (!response.R()) {
-                        Log.d("Jewel___", "in-house notifyDisplay  res: error code " + response.m());
+                    if (!response.isSuccessful()) {
+                        Log.d("Jewel___", "in-house notifyDisplay  res: error code " + response.code());
                         throw new IOException("Unexpected code " + response);
                     } else {
-                        response.d().string();
-                        Log.d("Jewel___", "in-house notifyDisplay  res: success code " + response.m());
+                        response.body().string();
+                        Log.d("Jewel___", "in-house notifyDisplay  res: success code " + response.code());
                     }
                 }
             });
@@ -266,7 +265,7 @@ public class InHouseAdManager {
 
     public void requestInterstitialAuction() {
         try {
-            if (!instance.enabled || !AdConfig2.isInHouseOpen()) {
+            if (!instance.enabled || !LDJniHelper.isInHouseOpenGroup()) {
                 this.interstitialLoading = false;
                 AdManager.instance.onInterLoadFailed(GameConstants.ErrorCodeThreeOhOne, "in-house Not Open");
                 return;
@@ -284,8 +283,8 @@ public class InHouseAdManager {
                 }
                 String content = JsonUtil.toJsonCompact(bidRequest);
                 OkHttpClient httpClient = new OkHttpClient();
-                RequestBody requestBody = RequestBody.create(content, MediaType.f("application/json"));
-                httpClient.newCall(new Request.Builder().l(serverUrl + "/bks/auction").a("Content-Type", "application/json").h(requestBody).b()).enqueue(new Callback() {
+                RequestBody requestBody = RequestBody.create(content, MediaType.get("application/json"));
+                httpClient.newCall(new Request.Builder().url(serverUrl + "/bks/auction").addHeader("Content-Type", "application/json").post(requestBody).build()).enqueue(new Callback() {
                     public void onFailure(Call call, IOException e) {
                         e.printStackTrace();
                         interstitialLoading = false;
@@ -294,29 +293,29 @@ public class InHouseAdManager {
 
                     public void onResponse(Call call, Response response) {
                         try {
-                            if (!response.R()) {
+                            if (!response.isSuccessful()) {
                                 interstitialLoading = false;
-                                AdManager.instance.onInterLoadFailed(GameConstants.ErrorCodeThreeOhOne, "in-house query price Unexpected code:" + response.m());
+                                AdManager.instance.onInterLoadFailed(GameConstants.ErrorCodeThreeOhOne, "in-house query price Unexpected code:" + response.code());
                                 return;
                             }
-                            JsonObject jsonObject = JsonParser.c(response.d().string()).d();
+                            JsonObject jsonObject = JsonParser.parseString(response.body().string()).getAsJsonObject();
                             if (debugLog) {
                                 Log.d("Jewel___", "in-house res: " + JsonUtil.toJsonString(jsonObject));
                             }
-                            JsonArray jsonBids = jsonObject.s("bids");
+                            JsonArray jsonBids = jsonObject.getAsJsonArray("bids");
                             if (jsonBids.size() == 0) {
                                 interstitialLoading = false;
                                 AdManager.instance.onInterLoadFailed(GameConstants.ErrorCodeThreeOhOne, "in-house query price no ad.");
                                 return;
                             }
-                            String notificationData = jsonObject.r("notification_data").f();
+                            String notificationData = jsonObject.get("notification_data").getAsString();
                             int i = 0;
                             while (i < jsonBids.size()) {
-                                JsonObject bid = jsonBids.o(i).d();
-                                String bidderName = bid.r("name").f();
+                                JsonObject bid = jsonBids.get(i).getAsJsonObject();
+                                String bidderName = bid.get("name").getAsString();
                                 if ("facebook".equals(bidderName)) {
-                                    double bidPrice = bid.r("price").b();
-                                    String bid_payload = bid.t("sdk_rendering_data").r("bid_payload").f();
+                                    double bidPrice = bid.get("price").getAsDouble();
+                                    String bid_payload = bid.getAsJsonObject("sdk_rendering_data").get("bid_payload").getAsString();
                                     if (bid_payload != null) {
                                         interstitialBidderName = bidderName;
                                         interstitialPrice = bidPrice / 1000.0d;
@@ -355,7 +354,7 @@ public class InHouseAdManager {
 
     public void requestRewardedAuction() {
         try {
-            if (!instance.enabled || !AdConfig2.isInHouseOpen()) {
+            if (!instance.enabled || !LDJniHelper.isInHouseOpenGroup()) {
                 this.rewardedLoading = false;
                 AdManager.instance.onRvLoadFailed(GameConstants.ErrorCodeThreeOhOne, "in-house Not Open");
                 return;
@@ -373,8 +372,8 @@ public class InHouseAdManager {
                 }
                 String content = JsonUtil.toJsonCompact(bidRequest);
                 OkHttpClient httpClient = new OkHttpClient();
-                RequestBody requestBody = RequestBody.create(content, MediaType.f("application/json"));
-                httpClient.newCall(new Request.Builder().l(serverUrl + "/bks/auction").a("Content-Type", "application/json").h(requestBody).b()).enqueue(new Callback() {
+                RequestBody requestBody = RequestBody.create(content, MediaType.get("application/json"));
+                httpClient.newCall(new Request.Builder().url(serverUrl + "/bks/auction").addHeader("Content-Type", "application/json").post(requestBody).build()).enqueue(new Callback() {
                     public void onFailure(Call call, IOException e) {
                         e.printStackTrace();
                         rewardedLoading = false;
@@ -383,29 +382,29 @@ public class InHouseAdManager {
 
                     public void onResponse(Call call, Response response) {
                         try {
-                            if (!response.R()) {
+                            if (!response.isSuccessful()) {
                                 rewardedLoading = false;
-                                AdManager.instance.onRvLoadFailed(GameConstants.ErrorCodeThreeOhOne, "in-house query price Unexpected code:" + response.m());
+                                AdManager.instance.onRvLoadFailed(GameConstants.ErrorCodeThreeOhOne, "in-house query price Unexpected code:" + response.code());
                                 return;
                             }
-                            JsonObject jsonObject = JsonParser.c(response.d().string()).d();
+                            JsonObject jsonObject = JsonParser.parseString(response.body().string()).getAsJsonObject();
                             if (debugLog) {
                                 Log.d("Jewel___", "in-house res: " + JsonUtil.toJsonString(jsonObject));
                             }
-                            JsonArray jsonBids = jsonObject.s("bids");
+                            JsonArray jsonBids = jsonObject.getAsJsonArray("bids");
                             if (jsonBids.size() == 0) {
                                 rewardedLoading = false;
                                 AdManager.instance.onRvLoadFailed(GameConstants.ErrorCodeThreeOhOne, "in-house query price no ad.");
                                 return;
                             }
-                            String notificationData = jsonObject.r("notification_data").f();
+                            String notificationData = jsonObject.get("notification_data").getAsString();
                             int i = 0;
                             while (i < jsonBids.size()) {
-                                JsonObject bid = jsonBids.o(i).d();
-                                String bidderName = bid.r("name").f();
+                                JsonObject bid = jsonBids.get(i).getAsJsonObject();
+                                String bidderName = bid.get("name").getAsString();
                                 if ("facebook".equals(bidderName)) {
-                                    double bidPrice = bid.r("price").b();
-                                    String bid_payload = bid.t("sdk_rendering_data").r("bid_payload").f();
+                                    double bidPrice = bid.get("price").getAsDouble();
+                                    String bid_payload = bid.getAsJsonObject("sdk_rendering_data").get("bid_payload").getAsString();
                                     if (bid_payload != null) {
                                         rewardedBidderName = bidderName;
                                         rewardedPrice = bidPrice / 1000.0d;

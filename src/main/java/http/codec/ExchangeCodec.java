@@ -1,8 +1,8 @@
 package http.codec;
 
-import connection.RealConnection;
-import http.Request;
-import http.Response;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.connection.RealConnection;
 
 import okio.Sink;
 import okio.Source;

@@ -1,0 +1,83 @@
+/*
+ * Stand-in for Meta Audience Network's InterstitialAd (an ad service): a load delivers the ad on the main looper, or fails
+ * (no fill) when it has no bid or failNextLoad is set; a show runs displayed, impression and dismissed in order.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class InterstitialAd implements Ad {
+    /** Setting: the next load of any interstitial fails with no fill. */
+    public static volatile boolean failNextLoad = false;
+
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final String placementId;
+    private InterstitialAdListener listener;
+    private boolean loaded;
+
+    public InterstitialAd(Context context, String placementId) {
+        this.placementId = placementId;
+    }
+
+    public LoadConfigBuilder buildLoadAdConfig() {
+        return new LoadConfigBuilder();
+    }
+
+    public void loadAd(LoadConfig config) {
+        listener = config.listener;
+        final boolean fail = failNextLoad || config.bid == null || config.bid.isEmpty();
+        failNextLoad = false;
+        main.post(() -> {
+            if (fail) {
+                listener.onError(this, new AdError("No fill for bid: " + placementId));
+            } else {
+                loaded = true;
+                listener.onAdLoaded(this);
+            }
+        });
+    }
+
+    public boolean show() {
+        if (!loaded) {
+            return false;
+        }
+        loaded = false;
+        main.post(() -> {
+            listener.onInterstitialDisplayed(this);
+            listener.onLoggingImpression(this);
+            listener.onInterstitialDismissed(this);
+        });
+        return true;
+    }
+
+    public class LoadConfigBuilder {
+        private InterstitialAdListener listener;
+        private String bid;
+
+        public LoadConfigBuilder withAdListener(InterstitialAdListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public LoadConfigBuilder withBid(String bid) {
+            this.bid = bid;
+            return this;
+        }
+
+        public LoadConfig build() {
+            return new LoadConfig(listener, bid);
+        }
+    }
+
+    public static class LoadConfig {
+        final InterstitialAdListener listener;
+        final String bid;
+
+        LoadConfig(InterstitialAdListener listener, String bid) {
+            this.listener = listener;
+            this.bid = bid;
+        }
+    }
+}
