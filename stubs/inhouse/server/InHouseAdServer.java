@@ -40,11 +40,14 @@ public final class InHouseAdServer {
         public final String contentType;
         /** The parsed body, or null when it was no JSON object. */
         public final JsonObject body;
+        /** The status the server answered with. */
+        public final int status;
 
-        Received(String path, String contentType, JsonObject body) {
+        Received(String path, String contentType, JsonObject body, int status) {
             this.path = path;
             this.contentType = contentType;
             this.body = body;
+            this.status = status;
         }
     }
 
@@ -69,29 +72,32 @@ public final class InHouseAdServer {
     }
 
     private void handle(HttpExchange exchange, boolean auction) throws IOException {
-        try {
-            if (!"POST".equals(exchange.getRequestMethod())) {
-                answer(exchange, 405, "");
-                return;
-            }
-            JsonObject body = parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            requests.add(new Received(exchange.getRequestURI().getPath(),
-                    exchange.getRequestHeaders().getFirst("Content-Type"), body));
-            if (auction) {
-                auction(exchange, body);
-            } else {
-                notifyDisplay(exchange, body);
-            }
-        } catch (RuntimeException e) {
-            answer(exchange, 400, "");
-        }
-    }
-
-    private void auction(HttpExchange exchange, JsonObject body) throws IOException {
-        if (auctionStatus != 200) {
-            answer(exchange, auctionStatus, "");
+        if (!"POST".equals(exchange.getRequestMethod())) {
+            answer(exchange, 405, "");
             return;
         }
+        JsonObject body = parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        int status;
+        String text;
+        try {
+            if (auction && auctionStatus != 200) {
+                status = auctionStatus;
+                text = "";
+            } else {
+                text = auction ? auction(body) : notifyDisplay(body);
+                status = text != null ? 200 : 400;
+            }
+        } catch (RuntimeException e) {
+            status = 400;
+            text = null;
+        }
+        requests.add(new Received(exchange.getRequestURI().getPath(),
+                exchange.getRequestHeaders().getFirst("Content-Type"), body, status));
+        answer(exchange, status, text == null ? "" : text);
+    }
+
+    /** The auction's answer for a bid request; a request without the OpenRTB keys throws. */
+    private String auction(JsonObject body) {
         JsonObject request = body.getAsJsonObject("bidder_data").getAsJsonObject("facebook");
         String auctionId = request.get("id").getAsString();
         String placementId = request.getAsJsonArray("imp").get(0).getAsJsonObject().get("tagid").getAsString();
@@ -115,14 +121,15 @@ public final class InHouseAdServer {
         JsonObject answer = new JsonObject();
         answer.add("bids", bids);
         answer.addProperty("notification_data", notification);
-        answer(exchange, 200, answer.toString());
+        return answer.toString();
     }
 
-    private void notifyDisplay(HttpExchange exchange, JsonObject body) throws IOException {
+    /** "{}" for the display of a bid this server made, null for anything else. */
+    private String notifyDisplay(JsonObject body) {
         String issued = notificationData.get(body.get("auction_id").getAsString());
         boolean known = issued != null && issued.equals(body.get("notification_data").getAsString())
                 && "facebook".equals(body.get("name").getAsString()) && body.has("clearing_price_cents");
-        answer(exchange, known ? 200 : 400, "{}");
+        return known ? "{}" : null;
     }
 
     private static JsonObject parse(String text) {
