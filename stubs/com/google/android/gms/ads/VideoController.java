@@ -1,0 +1,37 @@
+/* Stand-in for the Google Mobile Ads SDK's VideoController (an ad service): play() starts the video. */
+package com.google.android.gms.ads;
+
+public class VideoController {
+    private VideoLifecycleCallbacks callbacks;
+    private boolean playing;
+
+    public void play() {
+        playing = true;
+        if (callbacks != null) callbacks.onVideoPlay();
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
+        this.callbacks = callbacks;
+    }
+
+    public abstract static class VideoLifecycleCallbacks {
+        public void onVideoStart() {
+        }
+
+        public void onVideoPlay() {
+        }
+
+        public void onVideoPause() {
+        }
+
+        public void onVideoEnd() {
+        }
+
+        public void onVideoMute(boolean muted) {
+        }
+    }
+}

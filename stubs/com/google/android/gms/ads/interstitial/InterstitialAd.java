@@ -1,0 +1,55 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK's InterstitialAd (an ad service): load delivers the ad on the main
+ * looper (or no fill when the stand-in's noFill is set); show runs, on the main looper, shown, impression,
+ * the paid event and dismissed.
+ */
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdsStandIn;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnPaidEventListener;
+
+public class InterstitialAd {
+    private final String adUnitId;
+    private FullScreenContentCallback callback;
+    private OnPaidEventListener paidListener;
+
+    InterstitialAd(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
+        final boolean fail = AdsStandIn.takeNoFill();
+        AdsStandIn.post(() -> {
+            if (fail) loadCallback.onAdFailedToLoad(AdsStandIn.noFillError());
+            else loadCallback.onAdLoaded(new InterstitialAd(adUnitId));
+        });
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
+
+    public void setOnPaidEventListener(OnPaidEventListener listener) {
+        this.paidListener = listener;
+    }
+
+    public void show(Activity activity) {
+        AdsStandIn.post(() -> {
+            if (callback != null) {
+                callback.onAdShowedFullScreenContent();
+                callback.onAdImpression();
+            }
+            if (paidListener != null) paidListener.onPaidEvent(AdsStandIn.paidValue());
+            if (callback != null) callback.onAdDismissedFullScreenContent();
+        });
+    }
+}
