@@ -43,7 +43,7 @@ public class NativeAdLoader {
     private void showNativeAd(Context context) {
         // 네이티브 인터스티셜 광고 보여주기
         Log.d("NativeAds_Admob", "--------- Test ShowNativeAd111");
-        // Runs on a new thread; pendingFlag is assigned last, after the ad, callback and key are
+        // Runs on a new thread; adReady is assigned last, after the ad, callback and key are
         // in place.
         new Thread(new Runnable() {
 
@@ -69,11 +69,11 @@ public class NativeAdLoader {
                     }
                 };
 
-                NativeActivity.pendingKey = adUnitId;
+                NativeActivity.lastParameter = adUnitId;
                 // false here and true in RewardedNativeAdLoader; this is the only field that
                 // differs between the two show paths.
-                NativeActivity.rewardExtended = false;
-                NativeActivity.pendingFlag = true;
+                NativeActivity.useLongCountdown = false;
+                NativeActivity.adReady = true;
 
                 Log.d("NativeAds_Admob", "--------- Test ShowNativeAd333");
                 Intent intent = new Intent(context, NativeActivity.class);
@@ -95,7 +95,7 @@ public class NativeAdLoader {
     // Method to load the ad
     public void loadAd2(String adUnitId) {
         Log.d("NativeAds_Admob", "---------- Test Native loadad::" + adUnitId);
-        // Kept so showNativeAd can pass it on as pendingKey.
+        // Kept so showNativeAd can pass it on as lastParameter.
         this.adUnitId = adUnitId;
 
         AdLoader.Builder builder = new AdLoader.Builder(activity, adUnitId)

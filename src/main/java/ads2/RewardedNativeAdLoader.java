@@ -16,7 +16,7 @@ import com.google.android.gms.ads.mediation.MediationAdCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.belvirex.jewelmania.ADModule.Native.NativeActivity;
-import com.belvirex.jewelmania.LDJniHelper;
+import com.belvirex.jewelmania.LDJNI_ToCppHelper;
 
 import app.ads.AdManager;
 
@@ -30,7 +30,7 @@ public class RewardedNativeAdLoader {
     private Activity activity;
     private NativeAdListener listener;
     /**
-     * Stays null until loadAd3 runs, so showing before any load passes a null pendingKey.
+     * Stays null until loadAd3 runs, so showing before any load passes a null lastParameter.
      */
     private String adUnitId;
     
@@ -40,7 +40,7 @@ public class RewardedNativeAdLoader {
     }
 
     /**
-     * Runs on a new thread; pendingFlag is assigned last, after the ad, callback and key are set.
+     * Runs on a new thread; adReady is assigned last, after the ad, callback and key are set.
      */
     private void showNativeAd(Context context) {
         // 네이티브 리워드 광고 보여주기
@@ -67,11 +67,11 @@ public class RewardedNativeAdLoader {
                     }
                 };
 
-                NativeActivity.pendingKey = adUnitId;
+                NativeActivity.lastParameter = adUnitId;
                 // true here and false in NativeAdLoader; this is the only field that differs
                 // between the two show paths.
-                NativeActivity.rewardExtended = true;
-                NativeActivity.pendingFlag = true;
+                NativeActivity.useLongCountdown = true;
+                NativeActivity.adReady = true;
 
                 Intent intent = new Intent(context, NativeActivity.class);
                 context.startActivity(intent);
@@ -116,7 +116,7 @@ public class RewardedNativeAdLoader {
         // Video starts muted when the app is muted or the rewarded force-mute flag is set; the
         // flag can only turn muting on.
         boolean soundToggle = AdManager.instance.appMuted;
-        if(LDJniHelper.getNativeRVForceMute()) soundToggle = true;
+        if(LDJNI_ToCppHelper.getNativeRVForceMute()) soundToggle = true;
         // VideoOptions 설정
         VideoOptions videoOptions = new VideoOptions.Builder()
                 .setStartMuted(soundToggle)

@@ -5,7 +5,7 @@ import android.animation.PropertyValuesHolder;
 import android.view.View;
 import android.view.animation.OvershootInterpolator;
 
-import com.belvirex.jewellegend.R;
+import com.belvirex.jewelmania.R;
 
 public abstract class ViewAnimator {
 

@@ -5,15 +5,15 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.Button;
 
-import tracking.AdTouchTracker;
+import ads2.ViewAnimator;
 
 /**
- * Reports touch down and up or cancel for this button to AdTouchTracker, then keeps the normal
+ * Reports touch down and up or cancel for this button to ViewAnimator, then keeps the normal
  * Button click handling.
  */
 public class BamButton extends Button {
     /**
-     * Never changed here, so onTouchDown always receives false.
+     * Never changed here, so handleTouch always receives false.
      */
     private boolean touchActive = false;
     private int touchState = 0;
@@ -31,13 +31,13 @@ public class BamButton extends Button {
             case MotionEvent.ACTION_DOWN:
                 // The value returned on down is kept so the matching up or cancel can hand it
                 // back.
-                touchState =AdTouchTracker.onTouchDown(this, touchActive, event.getX(), event.getY());
+                touchState =ViewAnimator.handleTouch(this, touchActive, event.getX(), event.getY());
                 break;
             // Cancel is reported the same way as up, so every down gets exactly one closing
             // report.
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
-                AdTouchTracker.onTouchUp(this, touchState);
+                ViewAnimator.release(this, touchState);
                 break;
         }
         // Tracking never consumes the event; the return value stays Button's own.

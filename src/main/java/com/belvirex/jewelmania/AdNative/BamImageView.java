@@ -5,14 +5,14 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
-import tracking.AdTouchTracker;
+import ads2.ViewAnimator;
 
 /**
- * ImageView version of BamButton: the same touch reporting to AdTouchTracker, on an image.
+ * ImageView version of BamButton: the same touch reporting to ViewAnimator, on an image.
  */
 public class BamImageView extends ImageView {
     /**
-     * Never changed here, so onTouchDown always receives false.
+     * Never changed here, so handleTouch always receives false.
      */
     private boolean touchActive = false;
     private int touchState = 0;
@@ -29,12 +29,12 @@ public class BamImageView extends ImageView {
         switch(event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // Kept until the gesture ends and passed back to onTouchUp.
-                touchState =AdTouchTracker.onTouchDown(this, touchActive, event.getX(), event.getY());
+                touchState =ViewAnimator.handleTouch(this, touchActive, event.getX(), event.getY());
                 break;
             // Cancel closes the gesture like up, so the tracker sees one end per down.
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
-                AdTouchTracker.onTouchUp(this, touchState);
+                ViewAnimator.release(this, touchState);
                 break;
         }
         return super.onTouchEvent(event);

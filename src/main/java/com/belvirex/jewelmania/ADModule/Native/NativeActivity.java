@@ -231,15 +231,15 @@ public class NativeActivity extends Activity {
                 // This must be set before setContentView, because the template's onFinishInflate
                 // reads scalePercent to size its button.
                 PopTemplateViewMax.scalePercent = this.getScalePercent();
-                PopTemplateViewMax.videoEnabled = this.isVideoAllowed();
+                PopTemplateViewMax.autoScale = this.isVideoAllowed();
                 this.setContentView(LayoutRes.MAX);
                 PopTemplateViewMax maxView = this.findViewById(IdRes.MAX_ROOT);
                 maxView.setStyles((new NativeAdStyle.Builder()).build());
                 maxView.setNativeAd(nativeAd);
                 ViewUtils.applyLayout(this.findViewById(IdRes.MEDIA));
                 this.countdownText = maxView.bodyView;
-                this.closeButton = maxView.scalableButton;
-                this.iconView = maxView.callToActionView;
+                this.closeButton = maxView.actionButton;
+                this.iconView = maxView.callToActionImage;
                 this.iconView.setVisibility(View.VISIBLE);
             } else if (template == AdPlatformIds.FRAME) {
                 PopTemplateViewFrame.scalePercent = this.getScalePercent();
@@ -255,39 +255,39 @@ public class NativeActivity extends Activity {
                 this.iconView.setVisibility(View.VISIBLE);
             } else {
                 PopTemplateViewMaxIconTop.scalePercent = this.getScalePercent();
-                PopTemplateViewMaxIconTop.videoEnabled = this.isVideoAllowed();
-                PopTemplateViewMaxIconTop.countdownMillis = (long)(1000 * this.getCountdownSeconds());
+                PopTemplateViewMaxIconTop.autoScale = this.isVideoAllowed();
+                PopTemplateViewMaxIconTop.autoCloseDelayMs = (long)(1000 * this.getCountdownSeconds());
                 this.setContentView(LayoutRes.MAX_ICON_TOP);
                 PopTemplateViewMaxIconTop iconTopView = this.findViewById(IdRes.TOP_ROOT);
                 iconTopView.setStyles((new NativeAdStyle.Builder()).build());
                 iconTopView.setNativeAd(nativeAd);
                 ViewUtils.applyLayout(this.findViewById(IdRes.MEDIA));
-                this.countdownText = iconTopView.countdownText;
-                this.closeButton = iconTopView.closeButton;
-                this.secondaryView = iconTopView.secondaryText;
-                this.iconView = iconTopView.callToActionView;
+                this.countdownText = iconTopView.bodyView;
+                this.closeButton = iconTopView.actionButton;
+                this.secondaryView = iconTopView.closeButtonText;
+                this.iconView = iconTopView.callToActionImage;
                 this.iconView.setVisibility(View.VISIBLE);
             }
         } else if (this.pickRandomIconTemplate() == AdPlatformIds.NORMAL_NO_ICON) {
             PopTemplateViewNormalNoIcon.scalePercent = this.getScalePercent();
-            PopTemplateViewNormalNoIcon.videoEnabled = this.isVideoAllowed();
+            PopTemplateViewNormalNoIcon.autoScale = this.isVideoAllowed();
             this.setContentView(LayoutRes.NORMAL_NO_ICON);
             PopTemplateViewNormalNoIcon normalView = this.findViewById(IdRes.NORMAL_NO_ICON_ROOT);
             normalView.setStyles((new NativeAdStyle.Builder()).build());
             normalView.setNativeAd(nativeAd);
             ViewUtils.applyLayout(this.findViewById(IdRes.MEDIA));
             this.countdownText = normalView.bodyView;
-            this.closeButton = normalView.scalableButton;
+            this.closeButton = normalView.actionButton;
         } else {
             PopTemplateViewFrameNoIcon.scalePercent = this.getScalePercent();
-            PopTemplateViewFrameNoIcon.videoEnabled = this.isVideoAllowed();
+            PopTemplateViewFrameNoIcon.autoScale = this.isVideoAllowed();
             this.setContentView(LayoutRes.FRAME_NO_ICON);
             PopTemplateViewFrameNoIcon frameNoIconView = this.findViewById(IdRes.FRAME_NO_ICON_ROOT);
             frameNoIconView.setStyles((new NativeAdStyle.Builder()).build());
             frameNoIconView.setNativeAd(nativeAd);
             ViewUtils.applyLayout(this.findViewById(IdRes.MEDIA));
             this.countdownText = frameNoIconView.bodyView;
-            this.closeButton = frameNoIconView.scalableButton;
+            this.closeButton = frameNoIconView.actionButton;
         }
 
     }

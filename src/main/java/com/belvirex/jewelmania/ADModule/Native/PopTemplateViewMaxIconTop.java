@@ -85,13 +85,13 @@ public class PopTemplateViewMaxIconTop extends FrameLayout {
             case "ja": return "閉じる";
             case "ko": return "닫기";
             case "es": return "Cerrar";
-            case "de": return "Nah dran";
+            case "de": return "Schließen";
             case "fr": return "Fermer";
             case "it": return "Chiudere";
             case "pt": return "Fechar";
             case "ru": return "Закрыть";
             case "tr": return "Kapat";
-            case "pl": return "Blisko";
+            case "pl": return "Zamknij";
             case "hi": return "बंद करें";
             case "th": return "ปิด";
             case "id": return "Tutup";

@@ -1,0 +1,12 @@
+/* Stand-in for androidx AppCompatTextView (an Android library the build cannot fetch): a plain TextView. */
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class AppCompatTextView extends TextView {
+    public AppCompatTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
