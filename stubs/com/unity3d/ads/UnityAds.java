@@ -1,6 +1,7 @@
 /*
  * Stand-in for Unity Ads (com.unity3d.ads.UnityAds). Loaded content is kept by placement id, as in the SDK: a load
- * fills the placement, a show plays it once (start, then complete) and empties it; a show of an empty placement
+ * fills the placement, a show plays it once (start, then complete after
+ * SHOW_MILLIS) and empties it; a show of an empty placement
  * fails with NOT_READY. Results arrive on the main looper. Setting: noFillNext makes the next load (any placement,
  * banners included) end with NO_FILL.
  */
@@ -37,6 +38,9 @@ public final class UnityAds {
         noFillNext = false;
         return noFill;
     }
+
+    /** How long an ad plays before it completes. */
+    public static final long SHOW_MILLIS = 1000;
 
     public static void post(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
@@ -75,6 +79,7 @@ public final class UnityAds {
             return;
         }
         post(() -> listener.onUnityAdsShowStart(placementId));
-        post(() -> listener.onUnityAdsShowComplete(placementId, UnityAdsShowCompletionState.COMPLETED));
+        new Handler(Looper.getMainLooper()).postDelayed(
+                () -> listener.onUnityAdsShowComplete(placementId, UnityAdsShowCompletionState.COMPLETED), SHOW_MILLIS);
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Bigo Ads SDK (sg.bigo.ads): its settings and the delivery of results. Loads succeed and deliver
- * on the main looper; a show runs the ad's callbacks in order there.
+ * on the main looper; a show runs the ad's callbacks in order there, the ad staying
+ * on screen for SHOW_MILLIS before it closes.
  */
 package sg.bigo.ads;
 
@@ -20,7 +21,14 @@ public final class StandIn {
         return noFill;
     }
 
+    /** How long a full-screen ad stays on screen before the user closes it. */
+    public static final long SHOW_MILLIS = 1000;
+
     public static void post(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
+    }
+
+    public static void postLater(Runnable r) {
+        new Handler(Looper.getMainLooper()).postDelayed(r, SHOW_MILLIS);
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Bigo's sg.bigo.ads.api.InterstitialAd: a show runs impression, opened and closed, once per ad. */
+/* Stand-in for Bigo's sg.bigo.ads.api.InterstitialAd: a show runs impression and opened, then closed, once per ad. */
 package sg.bigo.ads.api;
 
 import android.app.Activity;
@@ -21,6 +21,6 @@ public class InterstitialAd implements Ad {
         shown = true;
         StandIn.post(() -> { if (listener != null) listener.onAdImpression(); });
         StandIn.post(() -> { if (listener != null) listener.onAdOpened(); });
-        StandIn.post(() -> { if (listener != null) listener.onAdClosed(); });
+        StandIn.postLater(() -> { if (listener != null) listener.onAdClosed(); });
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Bigo's sg.bigo.ads.api.RewardVideoAd: a show runs impression, opened, rewarded and closed, once per
+ * Stand-in for Bigo's sg.bigo.ads.api.RewardVideoAd: a show runs impression and opened, then at the video's end rewarded and closed, once per
  * ad.
  */
 package sg.bigo.ads.api;
@@ -24,7 +24,7 @@ public class RewardVideoAd implements Ad {
         shown = true;
         StandIn.post(() -> { if (listener != null) listener.onAdImpression(); });
         StandIn.post(() -> { if (listener != null) listener.onAdOpened(); });
-        StandIn.post(() -> { if (listener != null) listener.onAdRewarded(); });
-        StandIn.post(() -> { if (listener != null) listener.onAdClosed(); });
+        StandIn.postLater(() -> { if (listener != null) listener.onAdRewarded(); });
+        StandIn.postLater(() -> { if (listener != null) listener.onAdClosed(); });
     }
 }
