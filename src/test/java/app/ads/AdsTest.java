@@ -1,0 +1,265 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.belvirex.jewelmania.JewelMania;
+import com.belvirex.jewelmania.LDJniHelper;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdsStandIn;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.ump.UserMessagingPlatform;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.analytics.FirebaseAnalytics.ConsentStatus;
+import com.google.firebase.analytics.FirebaseAnalytics.ConsentType;
+import com.unity3d.ads.UnityAds;
+
+import org.cocos2dx.lib.Cocos2dxEngine;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+import ads.BigoAdManager;
+import sg.bigo.ads.BigoAdSdk;
+
+/** J10, J11, J12, J15: ads driven by the engine through LDJniHelper and the coordinator. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+    private static final int[] PLATFORMS = {1, 3, 6, 9, 11};
+
+    private ActivityController<JewelMania> host;
+    private JewelMania app;
+
+    @Before
+    public void start() {
+        Cocos2dxEngine.reset();
+        // myTarget slots are numbers.
+        Cocos2dxEngine.settings.put("getAdInterID", "101");
+        Cocos2dxEngine.settings.put("getAdRVID", "102");
+        Cocos2dxEngine.settings.put("getAdBannerID", "103");
+        AdsStandIn.reset();
+        host = Robolectric.buildActivity(JewelMania.class).setup();
+        app = host.get();
+        settle();
+        Cocos2dxEngine.calls.clear();
+    }
+
+    @After
+    public void stop() {
+        host.pause().stop().destroy();
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks();
+    }
+
+    private static void noFillNext(int platform) {
+        if (platform == 1) AdsStandIn.noFill = true;
+        if (platform == 3) UnityAds.noFillNext = true;
+        if (platform == 6) com.my.target.common.StandIn.noFillNext = true;
+        if (platform == 9) com.yandex.mobile.ads.common.MobileAds.noFillNextLoad = true;
+        if (platform == 11) sg.bigo.ads.StandIn.noFillNext = true;
+    }
+
+    /** Each call is in the log, each after the one before it (a name alone stands for any arguments). */
+    private static void assertInOrder(String... expected) {
+        List<String> calls = Cocos2dxEngine.calls;
+        int at = 0;
+        for (String call : expected) {
+            while (at < calls.size() && !(calls.get(at).equals(call) || calls.get(at).startsWith(call + "("))) at++;
+            assertTrue(call + " in order in " + calls, at++ < calls.size());
+        }
+    }
+
+    private static boolean logged(String prefix) {
+        return Cocos2dxEngine.calls.stream().anyMatch(c -> c.startsWith(prefix));
+    }
+
+    @Test
+    public void interstitialOnEachPlatform() {
+        for (int p : PLATFORMS) {
+            Cocos2dxEngine.calls.clear();
+            LDJniHelper.prepareInterstitialAd(p);
+            settle();
+            assertTrue(LDJniHelper.isInterstitialAdAvailable());
+            assertTrue(LDJniHelper.showInterAd());
+            settle();
+            LDJniHelper.resetInterAd();
+            assertFalse(LDJniHelper.isInterstitialAdAvailable());
+            assertInOrder("onAdInterLoadStart()", "onAdInterLoadSuccess(" + p + ",0.0)", "onAdInterOpen(" + p + ")", "onAdInterClose(" + p + ")");
+            assertTrue(p + ": " + Cocos2dxEngine.calls, logged("onAdInterPaidPrice("));
+        }
+        assertEquals(0.0025, AdManager.instance.getInterPriceAverage(), 1e-9);
+    }
+
+    @Test
+    public void rewardedVideoOnEachPlatform() {
+        for (int p : PLATFORMS) {
+            Cocos2dxEngine.calls.clear();
+            LDJniHelper.prepareVideoAds(p);
+            settle();
+            assertTrue(LDJniHelper.isVideoAdAvailable());
+            LDJniHelper.showRVAd();
+            settle();
+            LDJniHelper.resetVideoAds();
+            assertFalse(LDJniHelper.isVideoAdAvailable());
+            // Unity's wrapper sends closed before finished.
+            assertInOrder("onAdRVLoadStart()", "onAdRVLoadSuccess(" + p + ",0.0)", "onAdRVShow(" + p + ")", "onAdRVClose(" + p + ")");
+            assertTrue(p + ": " + Cocos2dxEngine.calls, logged("onAdRVFinish(" + p + ")") && logged("onAdRVPaidPrice("));
+        }
+    }
+
+    @Test
+    public void noFillFailsTheLoadAndNothingShows() {
+        for (int p : PLATFORMS) {
+            Cocos2dxEngine.calls.clear();
+            noFillNext(p);
+            LDJniHelper.prepareInterstitialAd(p);
+            settle();
+            assertInOrder("onAdInterLoadStart()", "onAdInterLoadFail(" + p + ")");
+            assertFalse(LDJniHelper.isInterstitialAdAvailable());
+            assertFalse(LDJniHelper.showInterAd());
+            LDJniHelper.resetInterAd();
+            if (p != 1) { // AdMob's native rewarded ad stands in for a missing video (see nativeRewardedTakesOver...)
+                noFillNext(p);
+                LDJniHelper.prepareVideoAds(p);
+                settle();
+                assertTrue(logged("onAdRVLoadFail(" + p + ")"));
+                assertFalse(LDJniHelper.isVideoAdAvailable());
+                assertFalse(LDJniHelper.showRVAd());
+                LDJniHelper.resetVideoAds();
+            }
+            settle();
+            assertFalse(p + ": " + Cocos2dxEngine.calls, logged("onAdInterOpen") || logged("onAdRVShow"));
+        }
+    }
+
+    @Test
+    public void dispatchByPlatformId() {
+        // Several platforms at once: a show plays the first asked of the ready ones, then the next.
+        LDJniHelper.prepareInterstitialAd(11);
+        LDJniHelper.prepareInterstitialAd(3);
+        LDJniHelper.prepareInterstitialAd(7);
+        settle();
+        assertInOrder("onAdInterLoadSuccess(11,0.0)", "onAdInterLoadSuccess(3,0.0)");
+        assertTrue(logged("onAdInterLoadFail(7)"));
+        LDJniHelper.showInterAd();
+        settle();
+        assertInOrder("onAdInterOpen(11)", "onAdInterClose(11)");
+        assertFalse(logged("onAdInterOpen(3)"));
+        assertTrue(LDJniHelper.showInterAd());
+        settle();
+        assertInOrder("onAdInterOpen(11)", "onAdInterOpen(3)");
+        assertFalse(LDJniHelper.isInterstitialAdAvailable());
+        LDJniHelper.resetInterAd();
+    }
+
+    @Test
+    public void priceAverage() {
+        AdManager coordinator = new AdManager();
+        assertEquals(0, coordinator.getInterPriceAverage(), 0);
+        coordinator.recordInterPrice(0.002);
+        coordinator.recordInterPrice(0.004);
+        coordinator.recordRvPrice(0.01);
+        assertEquals(0.003, coordinator.getInterPriceAverage(), 1e-12);
+        assertEquals(0.01, coordinator.getRvPriceAverage(), 1e-12);
+    }
+
+    @Test
+    public void bannerAtTheBottom() {
+        ViewGroup content = app.findViewById(android.R.id.content);
+        LDJniHelper.showBannerAdOnBottom(11, true);
+        settle();
+        View banner = BigoAdManager.instance.getBannerView();
+        assertSame(content, banner.getParent());
+        assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
+        assertTrue(LDJniHelper.isDisplayingBannerAd());
+        assertInOrder("onAdBannerLoadSuccess", "postWillShowBannerAdNotification()", "setBannerAdHeightInternal(320.0,50.0)");
+
+        LDJniHelper.dismissBannerAd();
+        assertFalse(LDJniHelper.isDisplayingBannerAd());
+        LDJniHelper.showBannerAdOnBottom(11, true);
+        assertTrue(LDJniHelper.isDisplayingBannerAd());
+        LDJniHelper.removeBannerAd();
+        assertNull(banner.getParent());
+        LDJniHelper.showBannerAdOnBottomSecond(11, true); // a new ad in the same view
+        settle();
+        assertSame(content, banner.getParent());
+
+        // AdMob's banner is paused and resumed with the activity, destroyed with it.
+        LDJniHelper.showBannerAdOnBottom(1, true);
+        settle();
+        AdView adView = ads.AdManager.INSTANCE.getBannerView();
+        assertNull(banner.getParent());
+        assertSame(content, adView.getParent());
+        assertTrue(logged("onBannerAdEarnSuccess(0.0025,USD)"));
+        host.pause();
+        assertTrue(adView.isPaused());
+        host.resume();
+        assertFalse(adView.isPaused());
+        host.pause().stop().destroy();
+        assertNull(adView.getParent());
+        assertNull(ads.AdManager.INSTANCE.getBannerView());
+        assertFalse(LDJniHelper.isDisplayingBannerAd());
+        host = Robolectric.buildActivity(JewelMania.class).setup();
+    }
+
+    @Test
+    public void bannerNoFill() {
+        sg.bigo.ads.StandIn.noFillNext = true;
+        LDJniHelper.showBannerAdOnBottom(11, true);
+        settle();
+        assertTrue(logged("onAdBannerLoadFail(11)"));
+        assertFalse(LDJniHelper.isDisplayingBannerAd());
+        assertFalse(logged("setBannerAdHeightInternal"));
+    }
+
+    @Test
+    public void startUpConsentAndMute() throws InterruptedException {
+        LDJniHelper.initializeAds(false);
+        settle();
+        assertTrue(MobileAds.isInitialized() && BigoAdSdk.isInitialized() && UnityAds.isInitialized());
+        assertTrue(Cocos2dxEngine.calls.contains("onAdInitFinish()"));
+        for (int i = 0; i < 100 && !AdvertisingIdClient.id.equals(AdManager.instance.advertisingId); i++) Thread.sleep(20);
+        assertEquals(AdvertisingIdClient.id, AdManager.instance.advertisingId);
+
+        // Consent asked where it is required: storage and measurement granted, personalisation and user data not.
+        UserMessagingPlatform.consentRequired = true;
+        UserMessagingPlatform.userChoices = "1110000000";
+        LDJniHelper.initGDPRUMP();
+        settle();
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(app);
+        assertEquals(ConsentStatus.GRANTED, analytics.consent.get(ConsentType.ANALYTICS_STORAGE));
+        assertEquals(ConsentStatus.GRANTED, analytics.consent.get(ConsentType.AD_STORAGE));
+        assertEquals(ConsentStatus.DENIED, analytics.consent.get(ConsentType.AD_USER_DATA));
+        assertEquals(ConsentStatus.DENIED, analytics.consent.get(ConsentType.AD_PERSONALIZATION));
+        assertTrue(LDJniHelper.isUMPPrivacyOptionsRequired());
+        UserMessagingPlatform.userChoices = "11111111111";
+        LDJniHelper.showUMPPrivacyOptionsForm();
+        settle();
+        assertEquals(ConsentStatus.GRANTED, analytics.consent.get(ConsentType.AD_PERSONALIZATION));
+        UserMessagingPlatform.consentRequired = false;
+
+        LDJniHelper.setAppMuted(true);
+        assertTrue(AdManager.instance.appMuted);
+        LDJniHelper.setAppMuted(false);
+        assertFalse(AdManager.instance.appMuted);
+    }
+}
