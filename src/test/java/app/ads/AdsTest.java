@@ -7,12 +7,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.belvirex.jewelmania.ADModule.Native.NativeActivity;
 import com.belvirex.jewelmania.JewelMania;
 import com.belvirex.jewelmania.LDJniHelper;
 import com.google.android.gms.ads.AdView;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.List;
 
 import ads.BigoAdManager;
@@ -137,7 +140,7 @@ public class AdsTest {
             assertFalse(LDJniHelper.isInterstitialAdAvailable());
             assertFalse(LDJniHelper.showInterAd());
             LDJniHelper.resetInterAd();
-            if (p != 1) { // AdMob's native rewarded ad stands in for a missing video (see nativeRewardedTakesOver...)
+            if (p != 1) { // AdMob's native rewarded ad stands in for a missing video (nativeRewardedTakesOverOnAdMob)
                 noFillNext(p);
                 LDJniHelper.prepareVideoAds(p);
                 settle();
@@ -169,6 +172,50 @@ public class AdsTest {
         assertInOrder("onAdInterOpen(11)", "onAdInterOpen(3)");
         assertFalse(LDJniHelper.isInterstitialAdAvailable());
         LDJniHelper.resetInterAd();
+    }
+
+    /** J13: the native interstitial shown in NativeActivity, closed after its countdown. */
+    @Test
+    public void nativeInterstitialInNativeActivity() throws InterruptedException {
+        LDJniHelper.loadNativeInterAd(1);
+        settle();
+        assertTrue(LDJniHelper.isNativeInterAdLoaded());
+        LDJniHelper.showNativeInterAd();
+        NativeActivity screen = openedNativeActivity();
+        NativeActivity.getCloseButton(screen).performClick();
+        settle();
+        assertFalse(LDJniHelper.isNativeInterAdLoaded());
+        LDJniHelper.resetNativeInterAd();
+        assertInOrder("onAdNativeInterLoadStart()", "onAdNativeInterLoadSuccess(1,0.0)", "onAdNativeInterOpen(1)",
+                "onAdNativeInterPaidPrice(0.0025)", "onAdNativeInterClose(1)");
+    }
+
+    /** J13: without an AdMob rewarded video, the native rewarded ad asked for beside it plays instead. */
+    @Test
+    public void nativeRewardedTakesOverOnAdMob() throws InterruptedException {
+        AdsStandIn.noFill = true;
+        LDJniHelper.prepareVideoAds(1);
+        settle();
+        assertTrue(LDJniHelper.isVideoAdAvailable());
+        assertTrue(LDJniHelper.showRVAd());
+        NativeActivity.getCloseButton(openedNativeActivity()).performClick();
+        settle();
+        assertFalse(LDJniHelper.isVideoAdAvailable());
+        LDJniHelper.resetVideoAds();
+        assertInOrder("onAdRVLoadStart()", "onAdNativeRVLoadStart()", "onAdRVLoadFail(1)", "onAdNativeRVLoadSuccess(1,0.0,0)",
+                "onAdNativeRVShow(1)", "onAdNativeRVPaidPrice(0.0025)", "onAdNativeRVFinish(1)", "onAdNativeRVClose(1)");
+    }
+
+    /** The screen the native-ad loader starts from its own thread, run through its countdown. */
+    private NativeActivity openedNativeActivity() throws InterruptedException {
+        Intent intent = null;
+        for (int i = 0; i < 100 && (intent = shadowOf(app).getNextStartedActivity()) == null; i++) Thread.sleep(20);
+        assertEquals(NativeActivity.class.getName(), intent.getComponent().getClassName());
+        NativeActivity screen = Robolectric.buildActivity(NativeActivity.class, intent).setup().get();
+        assertFalse(NativeActivity.isCanClose(screen));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertTrue(NativeActivity.isCanClose(screen));
+        return screen;
     }
 
     @Test
