@@ -26,10 +26,10 @@ import com.my.target.ads.MyTargetView;
 import com.unity3d.services.banners.BannerView;
 import com.yandex.mobile.ads.banner.BannerAdView;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import ads.BigoAdManager;
 import ads.MyTargetAdManager;
@@ -57,12 +57,13 @@ public class AdManager {
 
     /**
      * The platforms asked for each full-screen format since its last reset, in the order asked, with the price each
-     * reported when it loaded. Several may be loaded at once; a show plays the best ready one.
+     * reported when it loaded. Several may be loaded at once; a show plays the best ready one. The engine asks
+     * for readiness from its own thread, while loads and notices change these on others.
      */
-    private final List<Integer> interPlatforms = new ArrayList<>();
-    private final Map<Integer, Double> interLoadPrices = new HashMap<>();
-    private final List<Integer> rvPlatforms = new ArrayList<>();
-    private final Map<Integer, Double> rvLoadPrices = new HashMap<>();
+    private final List<Integer> interPlatforms = new CopyOnWriteArrayList<>();
+    private final Map<Integer, Double> interLoadPrices = new ConcurrentHashMap<>();
+    private final List<Integer> rvPlatforms = new CopyOnWriteArrayList<>();
+    private final Map<Integer, Double> rvLoadPrices = new ConcurrentHashMap<>();
     private int nativeInterPlatform = 0;
 
     private int bannerPlatform = 0;

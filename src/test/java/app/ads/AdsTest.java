@@ -40,6 +40,8 @@ import java.time.Duration;
 import java.util.List;
 
 import ads.BigoAdManager;
+import ads.inhouse.InHouseAdManager;
+import inhouse.server.InHouseAdServer;
 import sg.bigo.ads.BigoAdSdk;
 
 /** J10, J11, J12, J15: ads driven by the engine through LDJniHelper and the coordinator. */
@@ -174,6 +176,33 @@ public class AdsTest {
         LDJniHelper.resetInterAd();
     }
 
+    /** The in-house ad (301) bids above the AdMob ad's load price, so a show plays it first. */
+    @Test
+    public void inHouseWinsTheShowWithItsPrice() throws Exception {
+        InHouseAdServer server = InHouseAdServer.start();
+        InHouseAdManager.serverUrl = server.url();
+        try {
+            LDJniHelper.prepareInterstitialAd(1); // an AdMob impression gives the auction its paid-price history
+            settle();
+            LDJniHelper.showInterAd();
+            settle();
+            LDJniHelper.prepareInterstitialAd(1);
+            LDJniHelper.prepareInterstitialAd(301);
+            for (int i = 0; i < 200 && !logged("onAdInterLoadSuccess(301,"); i++) {
+                Thread.sleep(20);
+                settle();
+            }
+            assertTrue(Cocos2dxEngine.calls.toString(), logged("onAdInterLoadSuccess(301,0.005)"));
+            LDJniHelper.showInterAd();
+            settle();
+            assertInOrder("onAdInterOpen(301)");
+            assertTrue(LDJniHelper.isInterstitialAdAvailable()); // the AdMob ad is still there
+            LDJniHelper.resetInterAd();
+        } finally {
+            server.stop();
+        }
+    }
+
     /** J13: the native interstitial shown in NativeActivity, closed after its countdown. */
     @Test
     public void nativeInterstitialInNativeActivity() throws InterruptedException {
@@ -303,6 +332,10 @@ public class AdsTest {
         settle();
         assertEquals(ConsentStatus.GRANTED, analytics.consent.get(ConsentType.AD_PERSONALIZATION));
         UserMessagingPlatform.consentRequired = false;
+
+        LDJniHelper.initAdmobSDK(false); // the kill switch
+        assertFalse(InHouseAdManager.instance.enabled);
+        InHouseAdManager.instance.enabled = true;
 
         LDJniHelper.setAppMuted(true);
         assertTrue(AdManager.instance.appMuted);
