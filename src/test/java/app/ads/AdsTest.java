@@ -316,12 +316,20 @@ public class AdsTest {
         for (int i = 0; i < 100 && !AdvertisingIdClient.id.equals(AdManager.instance.advertisingId); i++) Thread.sleep(20);
         assertEquals(AdvertisingIdClient.id, AdManager.instance.advertisingId);
 
+        // No consent state to be had: nothing is handed on.
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(app);
+        analytics.consent.clear();
+        UserMessagingPlatform.failUpdate = true;
+        LDJniHelper.initGDPRUMP();
+        settle();
+        assertTrue(analytics.consent.isEmpty());
+        UserMessagingPlatform.failUpdate = false;
+
         // Consent asked where it is required: storage and measurement granted, personalisation and user data not.
         UserMessagingPlatform.consentRequired = true;
         UserMessagingPlatform.userChoices = "1110000000";
         LDJniHelper.initGDPRUMP();
         settle();
-        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(app);
         assertEquals(ConsentStatus.GRANTED, analytics.consent.get(ConsentType.ANALYTICS_STORAGE));
         assertEquals(ConsentStatus.GRANTED, analytics.consent.get(ConsentType.AD_STORAGE));
         assertEquals(ConsentStatus.DENIED, analytics.consent.get(ConsentType.AD_USER_DATA));

@@ -34,7 +34,7 @@ public class ConsentInformation {
             OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
         UserMessagingPlatform.post(() -> {
             if (UserMessagingPlatform.failUpdate) {
-                onFailure.onConsentInfoUpdateFailure(new FormError(FormError.ErrorCode.INTERNAL_ERROR, "Consent info update failed"));
+                onFailure.onConsentInfoUpdateFailure(new FormError("Consent info update failed"));
                 return;
             }
             boolean required = UserMessagingPlatform.consentRequired;
@@ -47,10 +47,6 @@ public class ConsentInformation {
 
     public int getConsentStatus() {
         return consentStatus;
-    }
-
-    public boolean canRequestAds() {
-        return consentStatus == ConsentStatus.OBTAINED || consentStatus == ConsentStatus.NOT_REQUIRED;
     }
 
     public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {

@@ -2,24 +2,10 @@
 package com.google.android.ump;
 
 public class FormError {
-    public static final class ErrorCode {
-        public static final int INTERNAL_ERROR = 1;
-        public static final int INVALID_OPERATION = 3;
-
-        private ErrorCode() {
-        }
-    }
-
-    private final int errorCode;
     private final String message;
 
-    public FormError(int errorCode, String message) {
-        this.errorCode = errorCode;
+    public FormError(String message) {
         this.message = message;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 
     public String getMessage() {

@@ -40,7 +40,7 @@ public final class UserMessagingPlatform {
     public static void showPrivacyOptionsForm(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
         ConsentInformation info = getConsentInformation(activity);
         if (info.getPrivacyOptionsRequirementStatus() != ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
-            post(() -> listener.onConsentFormDismissed(new FormError(FormError.ErrorCode.INVALID_OPERATION, "Privacy options form is not required")));
+            post(() -> listener.onConsentFormDismissed(new FormError("Privacy options form is not required")));
             return;
         }
         showForm(activity, info, listener);

@@ -10,10 +10,6 @@ public class UnityBannerSize {
         this.height = height;
     }
 
-    public int getWidth() {
-        return width;
-    }
-
     public int getHeight() {
         return height;
     }
