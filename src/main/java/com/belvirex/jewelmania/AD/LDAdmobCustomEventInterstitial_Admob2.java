@@ -22,12 +22,12 @@ import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
 
 import java.util.List;
 
-import me.BannerAdLoader;
-import me.InterstitialAdLoader2;
-import me.RewardedAdLoader2;
+import unnamed.BannerAdLoader;
+import unnamed.InterstitialAdLoader2;
+import unnamed.RewardedAdLoader2;
 
 /**
- * Mediation adapter that hands each ad format to a loader from the me package. initialize reports
+ * Mediation adapter that hands each ad format to a loader from the unnamed package. initialize reports
  * success at once, and both version methods return a fixed 1.0.0.
  */
 public class LDAdmobCustomEventInterstitial_Admob2 extends Adapter {

@@ -22,9 +22,9 @@ import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
 
 import java.util.List;
 
-import me.BannerAdLoader;
-import me.InterstitialAdLoader2;
-import me.RewardedAdLoader2;
+import unnamed.BannerAdLoader;
+import unnamed.InterstitialAdLoader2;
+import unnamed.RewardedAdLoader2;
 
 /**
  * Mediation adapter that passes each banner, interstitial or rewarded request to a new loader. The
