@@ -27,6 +27,7 @@ import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
 import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
+import org.cocos2dx.lib.Cocos2dxEngine;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,7 @@ public class AdaptersTest {
 
     @Before
     public void setUp() {
+        Cocos2dxEngine.reset();
         AdsStandIn.reset();
         ShadowLog.clear();
         host = Robolectric.buildActivity(Activity.class).setup().get();

@@ -117,7 +117,6 @@ public class NativeAdsTest {
             NativeAdLoader loader = new NativeAdLoader(host, listener);
             loader.loadAd2("unit");
             idle();
-            NativeActivity.nativeAd = null;
             loader.show();
             NativeActivity screen = open(host);
             int root = (Integer) c[2];
