@@ -110,6 +110,7 @@ public class NativeAdsTest {
                 {"" + AdPlatformIds.FRAME_NO_ICON, false, IdRes.FRAME_NO_ICON_ROOT},
                 {"" + AdPlatformIds.FRAME_NO_ICON, true, 0},
         };
+        Locale.setDefault(Locale.GERMAN);
         for (Object[] c : cases) {
             Cocos2dxEngine.settings.put("getNativeInterStyleList", c[0]);
             AdsStandIn.nativeIcon = (Boolean) c[1];
@@ -127,6 +128,7 @@ public class NativeAdsTest {
                 assertNotNull(c[0] + "", screen.findViewById(root));
                 assertFalse(screen.isFinishing());
             }
+            if (root == IdRes.TOP_ROOT) assertEquals("Schließen", screen.secondaryView.getText().toString());
         }
     }
 
