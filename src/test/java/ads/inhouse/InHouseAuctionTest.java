@@ -39,6 +39,7 @@ public class InHouseAuctionTest {
         Robolectric.buildActivity(JewelMania.class).setup();
         AdManager.instance.resetInterstitial();
         AdManager.instance.resetRewarded();
+        InHouseAdManager.instance.enabled = true;
         server = InHouseAdServer.start();
         InHouseAdManager.serverUrl = server.url();
     }
@@ -117,10 +118,10 @@ public class InHouseAuctionTest {
     @Test
     public void noPriceHistoryFailsWithoutAnAuction() throws ReflectiveOperationException {
         // The coordinator is one object for the whole test run; empty its paid-price history as at start-up.
-        for (String field : new String[] {"interPriceCount", "rvPriceCount"}) {
-            Field count = AdManager.class.getDeclaredField(field);
-            count.setAccessible(true);
-            count.setInt(AdManager.instance, 0);
+        for (String name : new String[] {"interPriceSum", "interPriceCount", "rvPriceSum", "rvPriceCount"}) {
+            Field field = AdManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(AdManager.instance, name.endsWith("Sum") ? (Object) 0.0 : (Object) 0);
         }
         InHouseAdManager.instance.requestInterstitialAuction();
         InHouseAdManager.instance.requestRewardedAuction();
