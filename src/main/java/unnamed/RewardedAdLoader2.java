@@ -1,20 +1,13 @@
 package unnamed;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.belvirex.jewelmania.ADModule.Native.NativeActivity;
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.mediation.MediationAdCallback;
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
-import com.google.android.gms.ads.mediation.MediationConfiguration;
 import com.google.android.gms.ads.mediation.MediationRewardedAd;
 import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
 import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
-import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Loads the rewarded ad of a custom-event adapter as a native ad for the ad unit given as the
@@ -23,82 +16,37 @@ import com.google.android.gms.ads.nativead.NativeAd;
  * open through adCallback, and the reward, the video's end and the close through
  * rewardedCallback when it finishes; adCallback therefore passes no close on.
  */
-public class RewardedAdLoader2 implements MediationRewardedAd {
-    private final MediationRewardedAdConfiguration configuration;
-    private final MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback> loadCallback;
-    private String adUnitId;
-    private NativeAd nativeAd;
-    private MediationRewardedAdCallback rewardedCallback;
-
+public class RewardedAdLoader2 extends FullScreenAdLoader<MediationRewardedAd, MediationRewardedAdCallback>
+        implements MediationRewardedAd {
     public RewardedAdLoader2(MediationRewardedAdConfiguration configuration,
                              MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback> loadCallback) {
-        this.configuration = configuration;
-        this.loadCallback = loadCallback;
-    }
-
-    public void loadAd() {
-        adUnitId = configuration.getServerParameters()
-                .getString(MediationConfiguration.CUSTOM_EVENT_SERVER_PARAMETER_FIELD);
-        if (TextUtils.isEmpty(adUnitId)) {
-            loadCallback.onFailure(AdLoaders.missingAdUnit());
-            return;
-        }
-        new AdLoader.Builder(configuration.getContext(), adUnitId)
-                .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
-                    @Override
-                    public void onNativeAdLoaded(NativeAd ad) {
-                        nativeAd = ad;
-                        rewardedCallback = loadCallback.onSuccess(RewardedAdLoader2.this);
-                    }
-                })
-                .withAdListener(new AdListener() {
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError error) {
-                        loadCallback.onFailure(error);
-                    }
-
-                    @Override
-                    public void onAdClicked() {
-                        if (rewardedCallback != null) rewardedCallback.reportAdClicked();
-                    }
-
-                    @Override
-                    public void onAdImpression() {
-                        if (rewardedCallback != null) rewardedCallback.reportAdImpression();
-                    }
-                })
-                .build()
-                .loadAd(new AdRequest.Builder().build());
-    }
-
-    public void load() {
-        loadAd();
+        super(configuration, loadCallback);
     }
 
     @Override
     public void showAd(Context context) {
         if (nativeAd == null) {
-            rewardedCallback.onAdFailedToShow(AdLoaders.noAdToShow());
+            callback.onAdFailedToShow(AdLoaders.noAdToShow());
             return;
         }
-        final MediationRewardedAdCallback callback = rewardedCallback;
+        final MediationRewardedAdCallback rewardedCallback = callback;
         NativeActivity.nativeAd = nativeAd;
-        NativeActivity.rewardedCallback = callback;
+        NativeActivity.rewardedCallback = rewardedCallback;
         NativeActivity.adCallback = new MediationAdCallback() {
             @Override
             public void reportAdClicked() {
-                callback.reportAdClicked();
+                rewardedCallback.reportAdClicked();
             }
 
             @Override
             public void reportAdImpression() {
-                callback.reportAdImpression();
+                rewardedCallback.reportAdImpression();
             }
 
             @Override
             public void onAdOpened() {
-                callback.onAdOpened();
-                callback.onVideoStart();
+                rewardedCallback.onAdOpened();
+                rewardedCallback.onVideoStart();
             }
 
             @Override
