@@ -36,11 +36,6 @@ public class ShadowLDFacebookHelper {
     }
 
     @Implementation
-    protected static String getFacebookAppUrl() {
-        return Cocos2dxEngine.setting("getFacebookAppUrl", "");
-    }
-
-    @Implementation
     protected static void facebookLoginSuccess(String userID) {
         Cocos2dxEngine.log("facebookLoginSuccess", userID);
     }

@@ -11,38 +11,8 @@ import org.robolectric.annotation.Implements;
 @Implements(className = "com.belvirex.jewelmania.LDJniHelper")
 public class ShadowLDJniHelper {
     @Implementation
-    protected static boolean isBetaMode() {
-        return Cocos2dxEngine.<Boolean>setting("isBetaMode", false);
-    }
-
-    @Implementation
-    protected static String getSelfMediationPlatformVecStr() {
-        return Cocos2dxEngine.setting("getSelfMediationPlatformVecStr", "");
-    }
-
-    @Implementation
-    protected static String getGooglePlayIABPaySecretKey() {
-        return Cocos2dxEngine.setting("getGooglePlayIABPaySecretKey", (String) null);
-    }
-
-    @Implementation
     protected static String getGooglePlayIABBase64Key() {
         return Cocos2dxEngine.setting("getGooglePlayIABBase64Key", (String) null);
-    }
-
-    @Implementation
-    protected static int getCurrentLanguage() {
-        return Cocos2dxEngine.<Integer>setting("getCurrentLanguage", 0);
-    }
-
-    @Implementation
-    protected static boolean isBackgroundSoundOn() {
-        return Cocos2dxEngine.<Boolean>setting("isBackgroundSoundOn", true);
-    }
-
-    @Implementation
-    protected static boolean isReleaseMode() {
-        return Cocos2dxEngine.<Boolean>setting("isReleaseMode", true);
     }
 
     @Implementation
@@ -81,16 +51,6 @@ public class ShadowLDJniHelper {
     }
 
     @Implementation
-    protected static String getUmengAppID() {
-        return Cocos2dxEngine.setting("getUmengAppID", "");
-    }
-
-    @Implementation
-    protected static String getAdmobAppID() {
-        return Cocos2dxEngine.setting("getAdmobAppID", "admob-app");
-    }
-
-    @Implementation
     protected static String getAdInterID() {
         return Cocos2dxEngine.setting("getAdInterID", "inter-unit");
     }
@@ -111,11 +71,6 @@ public class ShadowLDJniHelper {
     }
 
     @Implementation
-    protected static String getServerPlayerNodeID() {
-        return Cocos2dxEngine.setting("getServerPlayerNodeID", "player-1");
-    }
-
-    @Implementation
     protected static boolean isUseSystemPurchaseUI() {
         return Cocos2dxEngine.<Boolean>setting("isUseSystemPurchaseUI", true);
     }
@@ -123,11 +78,6 @@ public class ShadowLDJniHelper {
     @Implementation
     protected static boolean isConsumableProduct(String productID) {
         return Cocos2dxEngine.setting("isConsumableProduct", java.util.Set.<String>of()).contains(productID);
-    }
-
-    @Implementation
-    protected static boolean isAndroid442BannerEnable() {
-        return Cocos2dxEngine.<Boolean>setting("isAndroid442BannerEnable", false);
     }
 
     @Implementation
@@ -251,11 +201,6 @@ public class ShadowLDJniHelper {
     }
 
     @Implementation
-    protected static void onAdBannerLoadSuccessterClose(int adType, String adb) {
-        Cocos2dxEngine.log("onAdBannerLoadSuccessterClose", adType, adb);
-    }
-
-    @Implementation
     protected static void onBannerAdEarnSuccess(double revenue, String precisionType) {
         Cocos2dxEngine.log("onBannerAdEarnSuccess", revenue, precisionType);
     }
@@ -278,11 +223,6 @@ public class ShadowLDJniHelper {
     @Implementation
     protected static void onOpenFailAlert(String message) {
         Cocos2dxEngine.log("onOpenFailAlert", message);
-    }
-
-    @Implementation
-    protected static void querySubscriptionCallback(boolean isSuccess) {
-        Cocos2dxEngine.log("querySubscriptionCallback", isSuccess);
     }
 
     @Implementation
