@@ -15,15 +15,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import unnamed.RemoteConfigManager;
+
 /**
  * The start: does the host's part for JewelMania (create, start, resume, pause, stop, destroy) in Robolectric and
- * prints the app's log and the engine stand-in's call log. Run it with the README's start command.
+ * prints the app's log and the engine stand-in's call log. Run it with the README's start command; system
+ * properties engine.NAME set the engine stand-in's answers (Cocos2dxEngine.settings) and remoteconfig.KEY the
+ * values the remote-config stand-in fetches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     @Test
     public void run() {
         ShadowLog.stream = System.out;
+        for (String name : System.getProperties().stringPropertyNames()) {
+            String value = System.getProperty(name);
+            if (name.startsWith("engine.")) Cocos2dxEngine.settings.put(name.substring(7), parse(value));
+            if (name.startsWith("remoteconfig.")) RemoteConfigManager.serverValues.put(name.substring(13), value);
+        }
         ActivityController<JewelMania> host = Robolectric.buildActivity(JewelMania.class);
         JewelMania app = host.create().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -39,5 +48,10 @@ public class Start {
         System.out.println("resumed: GL view focused=" + app.getWindow().getDecorView().findFocus());
         host.pause().stop().destroy();
         System.out.println("engine calls: " + Cocos2dxEngine.calls);
+    }
+
+    private static Object parse(String value) {
+        if (value.equals("true") || value.equals("false")) return Boolean.valueOf(value);
+        return value.matches("-?\\d+") ? (Object) Integer.valueOf(value) : value;
     }
 }
