@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Looper;
@@ -28,29 +27,17 @@ import org.robolectric.annotation.Implements;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ads.AdManager;
-
 import unnamed.RemoteConfigManager;
 
 /** J1: JewelMania started by the host. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {JewelManiaTest.SeenBanner.class, JewelManiaTest.SeenFacebook.class})
+@Config(shadows = JewelManiaTest.SeenFacebook.class)
 public class JewelManiaTest {
-    /** What reached the banner coordinator and the Facebook helper (both have no visible effect of their own yet). */
+    /**
+     * What reached the Facebook helper, whose pause and resume have no effect of their own. The banner's pause and
+     * resume with the activity are seen in AdsTest (J12).
+     */
     static final List<String> seen = new ArrayList<>();
-
-    @Implements(AdManager.class)
-    public static class SeenBanner {
-        @Implementation
-        protected void pauseBanner(Activity activity) {
-            seen.add("banner paused");
-        }
-
-        @Implementation
-        protected void resumeBanner(Activity activity) {
-            seen.add("banner resumed");
-        }
-    }
 
     @Implements(className = "com.belvirex.jewelmania.LDSocialHelperFB")
     public static class SeenFacebook extends ShadowLDSocialHelperFB {
@@ -85,7 +72,7 @@ public class JewelManiaTest {
         assertTrue(dialog.isShowing());
         seen.clear();
         host.pause().resume().pause().stop().destroy();
-        assertEquals(List.of("banner paused", "facebook paused", "banner resumed", "facebook resumed", "banner paused", "facebook paused"), seen);
+        assertEquals(List.of("facebook paused", "facebook resumed", "facebook paused"), seen);
         assertFalse(dialog.isShowing());
     }
 }
