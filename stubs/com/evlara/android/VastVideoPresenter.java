@@ -19,13 +19,12 @@ public class VastVideoPresenter extends VideoActivityController {
     public static final List<String> calls = new ArrayList<>();
 
     private final Activity activity;
-    private final VastVideoConfig config;
     private final long broadcastId;
     private final VideoActivityCallback callback;
 
     public VastVideoPresenter(Activity activity, Bundle extras, Bundle savedInstanceState, long broadcastId,
             VideoActivityCallback callback) {
-        config = extras == null ? null : (VastVideoConfig) extras.getSerializable("vast_video_config");
+        VastVideoConfig config = extras == null ? null : (VastVideoConfig) extras.getSerializable("vast_video_config");
         if (config == null) {
             throw new IllegalStateException("No VAST video config");
         }

@@ -8,11 +8,9 @@ package com.yandex.mobile.ads.common;
 import android.content.Context;
 
 public abstract class AdLoader<L> {
-    protected final Context context;
     private L listener;
 
     protected AdLoader(Context context) {
-        this.context = context;
     }
 
     public void setAdLoadListener(L listener) {

@@ -6,16 +6,13 @@ package com.yandex.mobile.ads.common;
 
 public final class AdRequest {
     final String adUnitId;
-    final boolean debugPanelTest;
 
     private AdRequest(Builder builder) {
         adUnitId = builder.adUnitId;
-        debugPanelTest = builder.debugPanelTest;
     }
 
     public static final class Builder {
         private final String adUnitId;
-        private boolean debugPanelTest;
 
         public Builder() {
             this(null);
@@ -26,7 +23,6 @@ public final class AdRequest {
         }
 
         public Builder forDebugPanelTest() {
-            debugPanelTest = true;
             return this;
         }
 

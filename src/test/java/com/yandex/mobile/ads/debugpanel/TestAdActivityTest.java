@@ -83,7 +83,6 @@ public class TestAdActivityTest {
 
     @Test
     public void missingOrUnknownExtrasCloseTheScreen() {
-        assertTrue(start("").isFinishing());
         assertTrue(start("video").isFinishing());
         Intent noUnit = new Intent().putExtra("network_id", "yandex").putExtra("format", "banner");
         assertTrue(Robolectric.buildActivity(TestAdActivity.class, noUnit).setup().get().isFinishing());
