@@ -19,15 +19,14 @@ public class RemoteConfigManager {
 
     private final Map<String, Object> defaults = new HashMap<>();
     private final Map<String, String> active = new HashMap<>();
-    public RemoteConfigSettings settings;
 
     public static synchronized RemoteConfigManager getInstance() {
         if (instance == null) instance = new RemoteConfigManager();
         return instance;
     }
 
+    /** Fetches are not throttled, so the minimum fetch interval changes nothing. */
     public void setConfigSettings(RemoteConfigSettings settings) {
-        this.settings = settings;
     }
 
     public void setDefaults(Map<String, Object> defaults) {

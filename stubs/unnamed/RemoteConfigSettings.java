@@ -2,22 +2,16 @@
 package unnamed;
 
 public class RemoteConfigSettings {
-    public final long minimumFetchIntervalInSeconds;
-
-    private RemoteConfigSettings(long minimumFetchIntervalInSeconds) {
-        this.minimumFetchIntervalInSeconds = minimumFetchIntervalInSeconds;
+    private RemoteConfigSettings() {
     }
 
     public static class Builder {
-        private long minimumFetchIntervalInSeconds = 43200L;
-
         public Builder setMinimumFetchIntervalInSeconds(long seconds) {
-            minimumFetchIntervalInSeconds = seconds;
             return this;
         }
 
         public RemoteConfigSettings build() {
-            return new RemoteConfigSettings(minimumFetchIntervalInSeconds);
+            return new RemoteConfigSettings();
         }
     }
 }

@@ -24,8 +24,6 @@ public class AppsFlyerLib {
 
     public String devKey;
     public String host;
-    public AppsFlyerConversionListener conversionListener;
-    public Activity launcherActivity;
     public boolean started;
     public final List<String> eventNames = new ArrayList<>();
     public final List<Map<String, Object>> eventValues = new ArrayList<>();
@@ -41,12 +39,10 @@ public class AppsFlyerLib {
 
     public AppsFlyerLib init(String devKey, AppsFlyerConversionListener listener, Context context) {
         this.devKey = devKey;
-        this.conversionListener = listener;
         return this;
     }
 
     public void collectDataFromLauncherActivity(Activity activity) {
-        launcherActivity = activity;
     }
 
     public void registerSessionReadyListener(SessionReadyListener listener) {

@@ -13,7 +13,6 @@ import java.util.List;
 public class GraphRequestBatch {
     private final List<GraphRequest> requests = new ArrayList<>();
     private final List<Callback> callbacks = new ArrayList<>();
-    private int timeout;
 
     public interface Callback {
         void onBatchCompleted(GraphRequestBatch batch);
@@ -26,8 +25,8 @@ public class GraphRequestBatch {
         return requests.add(request);
     }
 
+    /** The answers come at once, so no timeout applies. */
     public void setTimeout(int timeoutInMilliseconds) {
-        timeout = timeoutInMilliseconds;
     }
 
     public void addCallback(Callback callback) {

@@ -21,8 +21,7 @@ import java.util.Collection;
 public class LoginManager {
     public static final int LOGIN_REQUEST_CODE = 64206;
     public static final String ACTION_LOGIN = "com.facebook.LOGIN";
-    public static final String EXTRA_USER_ID = "user_id";
-    /** The user that a successful login signs in, unless the result names another. */
+    /** The user that a successful login signs in. */
     public static String standInUserId = "10000000001";
 
     private static LoginManager instance;
@@ -35,7 +34,7 @@ public class LoginManager {
     public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
         ((CallbackManager.Impl) callbackManager).registerHandler(LOGIN_REQUEST_CODE, (resultCode, data) -> {
             if (resultCode == Activity.RESULT_OK) {
-                String userId = data != null && data.hasExtra(EXTRA_USER_ID) ? data.getStringExtra(EXTRA_USER_ID) : standInUserId;
+                String userId = standInUserId;
                 AccessToken token = new AccessToken(userId);
                 AccessToken.setCurrentAccessToken(token);
                 Profile.setCurrentProfile(Profile.directory.get(userId));

@@ -747,10 +747,11 @@ public class LDJniHelper {
     }
 
     /**
-     * Returns the native interstitial's availability, read before the show is posted.
+     * This returns the availability from isInterstitialReady(), the same check as showInterAd, and
+     * not the native-inter check isNativeInterstitialReady() used by isNativeInterAdLoaded.
      */
     public static boolean showNativeInterAd() {
-        final boolean interAvailable = AdManager.instance.isNativeInterstitialReady();
+        final boolean interAvailable = AdManager.instance.isInterstitialReady();
         final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
