@@ -14,10 +14,6 @@ public class DocumentReference {
         this.path = path;
     }
 
-    public String getPath() {
-        return path;
-    }
-
     public CollectionReference collection(String collectionPath) {
         return new CollectionReference(store, path + "/" + collectionPath);
     }
