@@ -747,11 +747,10 @@ public class LDJniHelper {
     }
 
     /**
-     * This returns the availability from isInterstitialReady(), the same check as showInterAd, and
-     * not the native-inter check isNativeInterstitialReady() used by isNativeInterAdLoaded.
+     * Returns the native interstitial's availability, read before the show is posted.
      */
     public static boolean showNativeInterAd() {
-        final boolean interAvailable = AdManager.instance.isInterstitialReady();
+        final boolean interAvailable = AdManager.instance.isNativeInterstitialReady();
         final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
