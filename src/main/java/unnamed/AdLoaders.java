@@ -21,10 +21,6 @@ final class AdLoaders {
         return new AdError(1, "Missing ad unit id.", DOMAIN);
     }
 
-    static AdError noAdToShow() {
-        return new AdError(4, "No ad loaded.", DOMAIN);
-    }
-
     static void startNativeActivity(Context context) {
         Intent intent = new Intent(context, NativeActivity.class);
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

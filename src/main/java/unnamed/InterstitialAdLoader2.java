@@ -23,10 +23,6 @@ public class InterstitialAdLoader2 extends FullScreenAdLoader<MediationInterstit
 
     @Override
     public void showAd(Context context) {
-        if (nativeAd == null) {
-            callback.onAdFailedToShow(AdLoaders.noAdToShow());
-            return;
-        }
         NativeActivity.nativeAd = nativeAd;
         NativeActivity.adCallback = callback;
         NativeActivity.lastParameter = adUnitId;

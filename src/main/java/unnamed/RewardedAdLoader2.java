@@ -25,10 +25,6 @@ public class RewardedAdLoader2 extends FullScreenAdLoader<MediationRewardedAd, M
 
     @Override
     public void showAd(Context context) {
-        if (nativeAd == null) {
-            callback.onAdFailedToShow(AdLoaders.noAdToShow());
-            return;
-        }
         final MediationRewardedAdCallback rewardedCallback = callback;
         NativeActivity.nativeAd = nativeAd;
         NativeActivity.rewardedCallback = rewardedCallback;

@@ -3,15 +3,9 @@ package com.google.android.gms.ads;
 
 public class VideoController {
     private VideoLifecycleCallbacks callbacks;
-    private boolean playing;
 
     public void play() {
-        playing = true;
         if (callbacks != null) callbacks.onVideoPlay();
-    }
-
-    public boolean isPlaying() {
-        return playing;
     }
 
     public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {

@@ -28,7 +28,7 @@ public class BamImageView extends ImageView {
     public boolean onTouchEvent(MotionEvent event) {
         switch(event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // Kept until the gesture ends and passed back to onTouchUp.
+                // Kept until the gesture ends and passed back to release.
                 touchState =ViewAnimator.handleTouch(this, touchActive, event.getX(), event.getY());
                 break;
             // Cancel closes the gesture like up, so the tracker sees one end per down.

@@ -16,7 +16,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdsStandIn;
 import com.google.android.gms.ads.mediation.Adapter;
-import com.google.android.gms.ads.mediation.InitializationCompleteCallback;
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
 import com.google.android.gms.ads.mediation.MediationBannerAdConfiguration;
 import com.google.android.gms.ads.mediation.MediationConfiguration;
@@ -67,10 +66,7 @@ public class AdaptersTest {
             Adapter adapter = (Adapter) Class.forName("com.belvirex.jewelmania.AD." + name)
                     .getDeclaredConstructor().newInstance();
             events.clear();
-            adapter.initialize(host, new InitializationCompleteCallback() {
-                @Override public void onInitializationSucceeded() { events.add("init"); }
-                @Override public void onInitializationFailed(String error) { events.add("init failed"); }
-            }, Collections.emptyList());
+            adapter.initialize(host, () -> events.add("init"), Collections.emptyList());
 
             Host<Object> banner = new Host<>();
             adapter.loadBannerAd(new MediationBannerAdConfiguration(host, params(name), AdSize.BANNER), cast(banner));
@@ -151,7 +147,6 @@ public class AdaptersTest {
         @Override public void reportAdImpression() { events.add("impression"); }
         @Override public void onAdOpened() { events.add("opened"); }
         @Override public void onAdClosed() { events.add("closed"); }
-        @Override public void onAdFailedToShow(AdError error) { events.add("failed to show " + error.getCode()); }
         @Override public void onUserEarnedReward(RewardItem item) { events.add("reward " + item.getAmount() + " " + item.getType()); }
         @Override public void onVideoStart() { events.add("video start"); }
         @Override public void onVideoComplete() { events.add("video complete"); }

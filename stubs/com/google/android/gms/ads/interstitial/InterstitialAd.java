@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Google Mobile Ads SDK's InterstitialAd (an ad service): load delivers the ad on the main
- * looper (or no fill when the stand-in's noFill is set); show runs, on the main looper, shown, impression,
- * the paid event and dismissed.
+ * looper (or no fill when the stand-in's noFill is set); show runs, on the main looper, shown, the paid
+ * event and dismissed.
  */
 package com.google.android.gms.ads.interstitial;
 
@@ -14,24 +14,15 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnPaidEventListener;
 
 public class InterstitialAd {
-    private final String adUnitId;
     private FullScreenContentCallback callback;
     private OnPaidEventListener paidListener;
-
-    InterstitialAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
         final boolean fail = AdsStandIn.takeNoFill();
         AdsStandIn.post(() -> {
             if (fail) loadCallback.onAdFailedToLoad(AdsStandIn.noFillError());
-            else loadCallback.onAdLoaded(new InterstitialAd(adUnitId));
+            else loadCallback.onAdLoaded(new InterstitialAd());
         });
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
@@ -44,10 +35,7 @@ public class InterstitialAd {
 
     public void show(Activity activity) {
         AdsStandIn.post(() -> {
-            if (callback != null) {
-                callback.onAdShowedFullScreenContent();
-                callback.onAdImpression();
-            }
+            if (callback != null) callback.onAdShowedFullScreenContent();
             if (paidListener != null) paidListener.onPaidEvent(AdsStandIn.paidValue());
             if (callback != null) callback.onAdDismissedFullScreenContent();
         });

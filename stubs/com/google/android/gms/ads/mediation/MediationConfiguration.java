@@ -1,19 +1,7 @@
 /* Stand-in for the Google Mobile Ads SDK's mediation MediationConfiguration (an ad service). */
 package com.google.android.gms.ads.mediation;
 
-import android.os.Bundle;
-
 public class MediationConfiguration {
     /** The key of the custom event's parameter, as entered with the custom event on the ad server. */
     public static final String CUSTOM_EVENT_SERVER_PARAMETER_FIELD = "parameter";
-
-    private final Bundle serverParameters;
-
-    public MediationConfiguration(Bundle serverParameters) {
-        this.serverParameters = serverParameters;
-    }
-
-    public Bundle getServerParameters() {
-        return serverParameters;
-    }
 }

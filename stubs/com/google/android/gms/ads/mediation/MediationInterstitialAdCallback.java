@@ -1,8 +1,5 @@
 /* Stand-in for the Google Mobile Ads SDK's mediation MediationInterstitialAdCallback (an ad service). */
 package com.google.android.gms.ads.mediation;
 
-import com.google.android.gms.ads.AdError;
-
 public interface MediationInterstitialAdCallback extends MediationAdCallback {
-    void onAdFailedToShow(AdError error);
 }

@@ -31,9 +31,7 @@ public class NativeAd {
     private final List<Image> images = Collections.singletonList(new Image(Color.GRAY));
     private final MediaContent mediaContent = new MediaContent(AdsStandIn.nativeVideo);
     private OnPaidEventListener paidListener;
-    private MuteThisAdListener muteListener;
     private boolean impressionRecorded;
-    private boolean muted;
     private boolean destroyed;
 
     public NativeAd(AdListener adListener) {
@@ -85,19 +83,9 @@ public class NativeAd {
     }
 
     public void setMuteThisAdListener(MuteThisAdListener listener) {
-        this.muteListener = listener;
     }
 
     public void muteThisAd(MuteThisAdReason reason) {
-        muted = true;
-    }
-
-    public boolean isMuted() {
-        return muted;
-    }
-
-    public boolean isDestroyed() {
-        return destroyed;
     }
 
     public void destroy() {

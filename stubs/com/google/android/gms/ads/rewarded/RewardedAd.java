@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Google Mobile Ads SDK's RewardedAd (an ad service): load delivers the ad on the main looper
- * (or no fill when the stand-in's noFill is set); show runs, on the main looper, shown, impression, the paid
- * event, the reward and dismissed.
+ * (or no fill when the stand-in's noFill is set); show runs, on the main looper, shown, the paid event,
+ * the reward and dismissed.
  */
 package com.google.android.gms.ads.rewarded;
 
@@ -15,24 +15,15 @@ import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class RewardedAd {
-    private final String adUnitId;
     private FullScreenContentCallback callback;
     private OnPaidEventListener paidListener;
-
-    RewardedAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
 
     public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback loadCallback) {
         final boolean fail = AdsStandIn.takeNoFill();
         AdsStandIn.post(() -> {
             if (fail) loadCallback.onAdFailedToLoad(AdsStandIn.noFillError());
-            else loadCallback.onAdLoaded(new RewardedAd(adUnitId));
+            else loadCallback.onAdLoaded(new RewardedAd());
         });
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
@@ -45,10 +36,7 @@ public class RewardedAd {
 
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
         AdsStandIn.post(() -> {
-            if (callback != null) {
-                callback.onAdShowedFullScreenContent();
-                callback.onAdImpression();
-            }
+            if (callback != null) callback.onAdShowedFullScreenContent();
             if (paidListener != null) paidListener.onPaidEvent(AdsStandIn.paidValue());
             if (rewardListener != null) rewardListener.onUserEarnedReward(new RewardItem() {
                 @Override

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import com.belvirex.jewelmania.JewelMania;
 import com.google.android.gms.ads.AdError;
@@ -33,7 +32,7 @@ import ads2.RewardedNativeAdLoader;
 import unnamed.AdPlatformIds;
 import unnamed.IdRes;
 
-/** J13: native interstitial and native rewarded ads, from the ads2 loaders to NativeActivity. */
+/** J13 (run from the engine in app.ads.AdsTest): the rewarded countdown and its close rule, and the template choice. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdsTest {
     private final List<String> events = new ArrayList<>();
@@ -55,34 +54,12 @@ public class NativeAdsTest {
     }
 
     @Test
-    public void nativeInterstitialLoadsShowsAndClosesAfterTheCountdown() throws Exception {
-        NativeAdLoader loader = new NativeAdLoader(host, listener);
-        AdsStandIn.noFill = true;
-        loader.loadAd2("native-inter-unit");
-        idle();
-        loader.loadAd2("native-inter-unit");
-        idle();
-        loader.show();
-        NativeActivity screen = open(host);
-        idle();
-
-        assertNotNull(screen.findViewById(IdRes.MAX_ROOT));
-        // 6 seconds; the first tick already shows one less
-        assertEquals("5", screen.countdownText.getText().toString());
-        assertEquals(View.INVISIBLE, screen.closeButton.getVisibility());
-        assertEquals("native-inter-unit", NativeActivity.lastParameter);
-        assertEquals(List.of("failed 3", "loaded", "opened", "paid 2500 USD"), events);
-        countDown(6);
-        assertEquals(View.VISIBLE, screen.closeButton.getVisibility());
-        screen.closeButton.performClick();
-        assertTrue(screen.isFinishing());
-        assertEquals("closed", events.get(events.size() - 1));
-    }
-
-    @Test
     public void nativeRewardedCountsDownLongWithTheRewardText() throws Exception {
         Cocos2dxEngine.settings.put("getNativeRVForceTime", 20);
         RewardedNativeAdLoader loader = new RewardedNativeAdLoader(host, listener);
+        AdsStandIn.noFill = true;
+        loader.loadAd3("native-rv-unit");
+        idle();
         loader.loadAd3("native-rv-unit");
         idle();
         loader.show();
@@ -96,7 +73,7 @@ public class NativeAdsTest {
         countDown(1);
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
-        assertEquals(List.of("loaded", "opened", "paid 2500 USD", "closed"), events);
+        assertEquals(List.of("failed 3", "loaded", "opened", "paid 2500 USD", "closed"), events);
     }
 
     @Test
