@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import android.view.View;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
