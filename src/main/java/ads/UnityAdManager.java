@@ -98,8 +98,8 @@ public class UnityAdManager {
 
 				@Override
 				public void onUnityAdsShowComplete(final String placementId, final UnityAds.UnityAdsShowCompletionState state) {
+					if (state == UnityAds.UnityAdsShowCompletionState.COMPLETED) AdManager.instance.notifyRvFinished(GameConstants.StateThree);
 					AdManager.instance.notifyRvClosed(GameConstants.StateThree);
-					AdManager.instance.notifyRvFinished(GameConstants.StateThree);
 					LDJniHelper.onAdRVPaidPrice(0);
 				}
 			};

@@ -125,9 +125,9 @@ public class AdsTest {
             settle();
             LDJniHelper.resetVideoAds();
             assertFalse(LDJniHelper.isVideoAdAvailable());
-            // Unity's wrapper sends closed before finished.
-            assertInOrder("onAdRVLoadStart()", "onAdRVLoadSuccess(" + p + ",0.0)", "onAdRVShow(" + p + ")", "onAdRVClose(" + p + ")");
-            assertTrue(p + ": " + Cocos2dxEngine.calls, logged("onAdRVFinish(" + p + ")") && logged("onAdRVPaidPrice("));
+            assertInOrder("onAdRVLoadStart()", "onAdRVLoadSuccess(" + p + ",0.0)", "onAdRVShow(" + p + ")", "onAdRVFinish(" + p + ")",
+                    "onAdRVClose(" + p + ")");
+            assertTrue(p + ": " + Cocos2dxEngine.calls, logged("onAdRVPaidPrice("));
         }
     }
 
