@@ -37,15 +37,13 @@ public final class InHouseAdServer {
 
     public static final class Received {
         public final String path;
-        public final String contentType;
         /** The parsed body, or null when it was no JSON object. */
         public final JsonObject body;
         /** The status the server answered with. */
         public final int status;
 
-        Received(String path, String contentType, JsonObject body, int status) {
+        Received(String path, JsonObject body, int status) {
             this.path = path;
-            this.contentType = contentType;
             this.body = body;
             this.status = status;
         }
@@ -91,8 +89,7 @@ public final class InHouseAdServer {
             status = 400;
             text = null;
         }
-        requests.add(new Received(exchange.getRequestURI().getPath(),
-                exchange.getRequestHeaders().getFirst("Content-Type"), body, status));
+        requests.add(new Received(exchange.getRequestURI().getPath(), body, status));
         answer(exchange, status, text == null ? "" : text);
     }
 
