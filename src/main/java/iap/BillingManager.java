@@ -49,7 +49,7 @@ public class BillingManager implements PurchasesUpdatedListener {
     }
 
     /**
-     * True once a verified non-consumable purchase (a subscription among them) has been acknowledged or restored.
+     * True once a verified non-consumable purchase (a subscription among them) has come in, bought or restored.
      */
     public boolean isSubscriptionEffective() {
         return PurchaseReporter.instance.isNonConsumableOwned();
