@@ -209,7 +209,7 @@ public class AdsTest {
         LDJniHelper.loadNativeInterAd(1);
         settle();
         assertTrue(LDJniHelper.isNativeInterAdLoaded());
-        LDJniHelper.showNativeInterAd();
+        assertTrue(LDJniHelper.showNativeInterAd());
         NativeActivity screen = openedNativeActivity();
         NativeActivity.getCloseButton(screen).performClick();
         settle();
