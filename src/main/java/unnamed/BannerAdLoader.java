@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.text.TextUtils;
-
 import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
