@@ -4,17 +4,11 @@ package com.yandex.mobile.ads.appopenad;
 import android.content.Context;
 
 import com.yandex.mobile.ads.common.AdLoader;
-import com.yandex.mobile.ads.common.AdRequest;
 import com.yandex.mobile.ads.common.AdRequestError;
 
 public final class AppOpenAdLoader extends AdLoader<AppOpenAdLoadListener> {
     public AppOpenAdLoader(Context context) {
         super(context);
-    }
-
-    public void loadAd(AdRequest request, AppOpenAdLoadListener listener) {
-        setAdLoadListener(listener);
-        load(adUnitId(request));
     }
 
     @Override

@@ -17,6 +17,11 @@ public abstract class AdLoader<L> {
         this.listener = listener;
     }
 
+    public void loadAd(AdRequest request, L listener) {
+        setAdLoadListener(listener);
+        load(request.adUnitId);
+    }
+
     protected void load(final String adUnitId) {
         final boolean noFill = MobileAds.takeNoFill();
         MobileAds.runOnMain(() -> {
@@ -30,10 +35,6 @@ public abstract class AdLoader<L> {
                 onLoaded(l, adUnitId);
             }
         });
-    }
-
-    protected static String adUnitId(AdRequest request) {
-        return request.adUnitId;
     }
 
     protected static String adUnitId(AdRequestConfiguration configuration) {

@@ -4,7 +4,6 @@ package com.yandex.mobile.ads.interstitial;
 import android.content.Context;
 
 import com.yandex.mobile.ads.common.AdLoader;
-import com.yandex.mobile.ads.common.AdRequest;
 import com.yandex.mobile.ads.common.AdRequestConfiguration;
 import com.yandex.mobile.ads.common.AdRequestError;
 
@@ -15,11 +14,6 @@ public final class InterstitialAdLoader extends AdLoader<InterstitialAdLoadListe
 
     public void loadAd(AdRequestConfiguration configuration) {
         load(adUnitId(configuration));
-    }
-
-    public void loadAd(AdRequest request, InterstitialAdLoadListener listener) {
-        setAdLoadListener(listener);
-        load(adUnitId(request));
     }
 
     @Override

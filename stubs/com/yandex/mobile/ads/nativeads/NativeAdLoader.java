@@ -7,7 +7,6 @@ package com.yandex.mobile.ads.nativeads;
 import android.content.Context;
 
 import com.yandex.mobile.ads.common.AdLoader;
-import com.yandex.mobile.ads.common.AdRequest;
 import com.yandex.mobile.ads.common.AdRequestError;
 
 import yads.LoadedNativeAd;
@@ -15,11 +14,6 @@ import yads.LoadedNativeAd;
 public final class NativeAdLoader extends AdLoader<NativeAdLoadListener> {
     public NativeAdLoader(Context context) {
         super(context);
-    }
-
-    public void loadAd(AdRequest request, NativeAdLoadListener listener) {
-        setAdLoadListener(listener);
-        load(adUnitId(request));
     }
 
     @Override

@@ -4,7 +4,6 @@ package com.yandex.mobile.ads.rewarded;
 import android.content.Context;
 
 import com.yandex.mobile.ads.common.AdLoader;
-import com.yandex.mobile.ads.common.AdRequest;
 import com.yandex.mobile.ads.common.AdRequestConfiguration;
 import com.yandex.mobile.ads.common.AdRequestError;
 
@@ -15,11 +14,6 @@ public final class RewardedAdLoader extends AdLoader<RewardedAdLoadListener> {
 
     public void loadAd(AdRequestConfiguration configuration) {
         load(adUnitId(configuration));
-    }
-
-    public void loadAd(AdRequest request, RewardedAdLoadListener listener) {
-        setAdLoadListener(listener);
-        load(adUnitId(request));
     }
 
     @Override
