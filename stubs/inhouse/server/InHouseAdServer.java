@@ -70,10 +70,6 @@ public final class InHouseAdServer {
     }
 
     private void handle(HttpExchange exchange, boolean auction) throws IOException {
-        if (!"POST".equals(exchange.getRequestMethod())) {
-            answer(exchange, 405, "");
-            return;
-        }
         JsonObject body = parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         int status;
         String text;
@@ -99,13 +95,11 @@ public final class InHouseAdServer {
         String auctionId = request.get("id").getAsString();
         String placementId = request.getAsJsonArray("imp").get(0).getAsJsonObject().get("tagid").getAsString();
         String appId = request.getAsJsonObject("app").getAsJsonObject("publisher").get("id").getAsString();
-        JsonObject user = request.getAsJsonObject("user");
         Double price = bidPrice;
 
         JsonArray bids = new JsonArray();
         String notification = UUID.randomUUID().toString();
-        // The bidder bids only for a known install: no bidder token, no bid.
-        if (price != null && user != null && user.has("buyeruid")) {
+        if (price != null) {
             JsonObject rendering = new JsonObject();
             rendering.addProperty("bid_payload", appId + ":" + placementId + ":" + auctionId + ":" + price);
             JsonObject bid = new JsonObject();

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.text.TextUtils;
 import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
@@ -33,10 +32,6 @@ public class BannerAdLoader implements MediationBannerAd {
     public void loadAd() {
         String adUnitId = configuration.getServerParameters()
                 .getString(MediationConfiguration.CUSTOM_EVENT_SERVER_PARAMETER_FIELD);
-        if (TextUtils.isEmpty(adUnitId)) {
-            loadCallback.onFailure(AdLoaders.missingAdUnit());
-            return;
-        }
         adView = new AdView(configuration.getContext());
         adView.setAdUnitId(adUnitId);
         adView.setAdSize(configuration.getAdSize());

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.text.TextUtils;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -33,10 +32,6 @@ abstract class FullScreenAdLoader<A, C extends MediationAdCallback> {
     public void loadAd() {
         adUnitId = configuration.getServerParameters()
                 .getString(MediationConfiguration.CUSTOM_EVENT_SERVER_PARAMETER_FIELD);
-        if (TextUtils.isEmpty(adUnitId)) {
-            loadCallback.onFailure(AdLoaders.missingAdUnit());
-            return;
-        }
         new AdLoader.Builder(configuration.getContext(), adUnitId)
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override

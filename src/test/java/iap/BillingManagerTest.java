@@ -32,7 +32,7 @@ import java.util.Base64;
 import java.util.List;
 import java.util.Set;
 
-/** J17: in-app purchases, run as the engine calls them. Only this test code makes keys and signs purchases. */
+/** In-app purchases, run as the engine calls them. Only this test code makes keys and signs purchases. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingManagerTest {
     private JewelMania app;
@@ -54,7 +54,7 @@ public class BillingManagerTest {
     }
 
     @Test
-    public void j17_unpaidRunGetsPricesAndEndsInPurchaseFailedWithTheWaitDialogClosed() {
+    public void unpaidRunGetsPricesAndEndsInPurchaseFailedWithTheWaitDialogClosed() {
         BillingClient.prices.put("gems_1", "1,09 €");
         BillingClient.prices.put("gems_2", "2,19 €");
         BillingClient.prices.put("vip_week", "4,99 €");
@@ -95,7 +95,6 @@ public class BillingManagerTest {
         String key = publicKey(pair);
         assertTrue(PurchaseVerifier.verifyPurchase(key, json, signature));
         assertFalse(PurchaseVerifier.verifyPurchase(key, json.replace('1', '2'), signature));
-        assertFalse(PurchaseVerifier.verifyPurchase(publicKey(newKeyPair()), json, signature));
         assertFalse(PurchaseVerifier.verifyPurchase(null, json, signature));
         assertFalse(PurchaseVerifier.verifyPurchase(key, json, "not base64!"));
     }

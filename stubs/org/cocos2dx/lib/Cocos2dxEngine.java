@@ -28,9 +28,15 @@ public final class Cocos2dxEngine {
         calls.add(sb.append(')').toString());
     }
 
+    /** A setting given as text, as on the start command, takes the type of the native's own answer. */
     @SuppressWarnings("unchecked")
     public static <T> T setting(String name, T defaultValue) {
-        return settings.containsKey(name) ? (T) settings.get(name) : defaultValue;
+        if (!settings.containsKey(name)) return defaultValue;
+        Object value = settings.get(name);
+        if (value instanceof String && defaultValue instanceof Boolean) value = Boolean.valueOf((String) value);
+        if (value instanceof String && defaultValue instanceof Integer) value = Integer.valueOf((String) value);
+        if (value instanceof String && defaultValue instanceof Float) value = Float.valueOf((String) value);
+        return (T) value;
     }
 
     public static void reset() {

@@ -220,11 +220,8 @@ public class AdManager {
         bannerWanted = false;
         if (bannerView == null) return;
         detachBanner();
-        if (bannerPlatform == GameConstants.StateOne) ads.AdManager.INSTANCE.clearBanner();
-        else if (bannerPlatform == GameConstants.StateThree) UnityAdManager.instance.clearBannerView();
-        else if (bannerPlatform == GameConstants.StateSix) MyTargetAdManager.instance.clearBannerView();
-        else if (bannerPlatform == GameConstants.StateNine) YandexAdManager.instance.clearBanner();
-        else if (bannerPlatform == GameConstants.StateEleven) BigoAdManager.instance.clearBanner();
+        // Bigo's reload asks for the slot that clearBanner keeps; the wrapper then no longer holds the view.
+        if (bannerPlatform == GameConstants.StateEleven) BigoAdManager.instance.clearBanner();
     }
 
     public boolean isBannerShowing() {
@@ -436,7 +433,13 @@ public class AdManager {
         else if (bannerPlatform == GameConstants.StateThree) UnityAdManager.instance.destroyBanner();
         else if (bannerPlatform == GameConstants.StateSix) MyTargetAdManager.instance.destroyBanner();
         else if (bannerPlatform == GameConstants.StateNine) YandexAdManager.instance.destroyBanner();
-        else if (bannerPlatform == GameConstants.StateEleven) BigoAdManager.instance.destroyBanner();
+        else if (bannerPlatform == GameConstants.StateEleven) {
+            if (BigoAdManager.instance.getBannerView() == null && bannerView != null) {
+                ((BigoAdView) bannerView).setAdLoadListener(null);
+                ((BigoAdView) bannerView).destroy();
+            }
+            BigoAdManager.instance.destroyBanner();
+        }
         bannerView = null;
         bannerPlatform = 0;
         bannerLoading = false;

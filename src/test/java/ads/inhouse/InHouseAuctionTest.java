@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14: the in-house header-bidding auction against the in-house ad server's stand-in. */
+/** The in-house header-bidding auction against the in-house ad server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class InHouseAuctionTest {
     private InHouseAdServer server;

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -15,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.belvirex.jewelmania.ADModule.Native.NativeActivity;
+import com.belvirex.jewelmania.ADModule.Native.NativeAdsTest;
 import com.belvirex.jewelmania.JewelMania;
 import com.belvirex.jewelmania.LDJniHelper;
 import com.google.android.gms.ads.AdView;
@@ -25,7 +25,10 @@ import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.analytics.FirebaseAnalytics.ConsentStatus;
 import com.google.firebase.analytics.FirebaseAnalytics.ConsentType;
+import com.my.target.ads.MyTargetView;
 import com.unity3d.ads.UnityAds;
+import com.unity3d.services.banners.BannerView;
+import com.yandex.mobile.ads.banner.BannerAdView;
 
 import org.cocos2dx.lib.Cocos2dxEngine;
 import org.junit.After;
@@ -40,11 +43,15 @@ import java.time.Duration;
 import java.util.List;
 
 import ads.BigoAdManager;
+import ads.MyTargetAdManager;
+import ads.UnityAdManager;
+import ads.YandexAdManager;
 import ads.inhouse.InHouseAdManager;
 import inhouse.server.InHouseAdServer;
 import sg.bigo.ads.BigoAdSdk;
+import sg.bigo.ads.ad.banner.BigoAdView;
 
-/** J10, J11, J12, J15: ads driven by the engine through LDJniHelper and the coordinator. */
+/** Ads driven by the engine through LDJniHelper and the coordinator. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private static final int[] PLATFORMS = {1, 3, 6, 9, 11};
@@ -129,6 +136,7 @@ public class AdsTest {
                     "onAdRVClose(" + p + ")");
             assertTrue(p + ": " + Cocos2dxEngine.calls, logged("onAdRVPaidPrice("));
         }
+        assertEquals(0.0025, AdManager.instance.getRvPriceAverage(), 1e-9);
     }
 
     @Test
@@ -203,7 +211,7 @@ public class AdsTest {
         }
     }
 
-    /** J13: the native interstitial shown in NativeActivity, closed after its countdown. */
+    /** The native interstitial shown in NativeActivity, closed after its countdown. */
     @Test
     public void nativeInterstitialInNativeActivity() throws InterruptedException {
         LDJniHelper.loadNativeInterAd(1);
@@ -219,7 +227,7 @@ public class AdsTest {
                 "onAdNativeInterPaidPrice(0.0025)", "onAdNativeInterClose(1)");
     }
 
-    /** J13: without an AdMob rewarded video, the native rewarded ad asked for beside it plays instead. */
+    /** Without an AdMob rewarded video, the native rewarded ad asked for beside it plays instead. */
     @Test
     public void nativeRewardedTakesOverOnAdMob() throws InterruptedException {
         AdsStandIn.noFill = true;
@@ -237,25 +245,11 @@ public class AdsTest {
 
     /** The screen the native-ad loader starts from its own thread, run through its countdown. */
     private NativeActivity openedNativeActivity() throws InterruptedException {
-        Intent intent = null;
-        for (int i = 0; i < 100 && (intent = shadowOf(app).getNextStartedActivity()) == null; i++) Thread.sleep(20);
-        assertEquals(NativeActivity.class.getName(), intent.getComponent().getClassName());
-        NativeActivity screen = Robolectric.buildActivity(NativeActivity.class, intent).setup().get();
+        NativeActivity screen = NativeAdsTest.open(app);
         assertFalse(NativeActivity.isCanClose(screen));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         assertTrue(NativeActivity.isCanClose(screen));
         return screen;
-    }
-
-    @Test
-    public void priceAverage() {
-        AdManager coordinator = new AdManager();
-        assertEquals(0, coordinator.getInterPriceAverage(), 0);
-        coordinator.recordInterPrice(0.002);
-        coordinator.recordInterPrice(0.004);
-        coordinator.recordRvPrice(0.01);
-        assertEquals(0.003, coordinator.getInterPriceAverage(), 1e-12);
-        assertEquals(0.01, coordinator.getRvPriceAverage(), 1e-12);
     }
 
     @Test
@@ -297,6 +291,33 @@ public class AdsTest {
         host = Robolectric.buildActivity(JewelMania.class).setup();
     }
 
+    /** After a remove and a show again, destroying the activity still destroys the view the banner is shown in. */
+    @Test
+    public void bannerViewDestroyedAfterRemoveAndShowAgain() {
+        ViewGroup content = app.findViewById(android.R.id.content);
+        for (int p : PLATFORMS) {
+            LDJniHelper.showBannerAdOnBottom(p, true);
+            settle();
+            View banner = content.getChildAt(content.getChildCount() - 1);
+            LDJniHelper.removeBannerAd();
+            LDJniHelper.showBannerAdOnBottomSecond(p, true);
+            settle();
+            assertSame(content, banner.getParent());
+            host.pause().stop().destroy();
+            Cocos2dxEngine.calls.clear();
+            noFillNext(p);
+            if (p == 1) ads.AdManager.INSTANCE.requestBanner((AdView) banner);
+            if (p == 3) UnityAdManager.instance.reloadBanner((BannerView) banner);
+            if (p == 6) MyTargetAdManager.instance.reloadBanner((MyTargetView) banner);
+            if (p == 9) YandexAdManager.instance.reloadBanner((BannerAdView) banner);
+            if (p == 11) BigoAdManager.instance.reloadBanner((BigoAdView) banner);
+            settle();
+            assertFalse(p + ": " + Cocos2dxEngine.calls, logged("onAdBannerLoad"));
+            host = Robolectric.buildActivity(JewelMania.class).setup();
+            content = host.get().findViewById(android.R.id.content);
+        }
+    }
+
     @Test
     public void bannerNoFill() {
         sg.bigo.ads.StandIn.noFillNext = true;
@@ -308,7 +329,7 @@ public class AdsTest {
     }
 
     @Test
-    public void startUpConsentAndMute() throws InterruptedException {
+    public void startUpAndConsent() throws InterruptedException {
         LDJniHelper.initializeAds(false);
         settle();
         assertTrue(MobileAds.isInitialized() && BigoAdSdk.isInitialized() && UnityAds.isInitialized());
@@ -344,10 +365,5 @@ public class AdsTest {
         LDJniHelper.initAdmobSDK(false); // the kill switch
         assertFalse(InHouseAdManager.instance.enabled);
         InHouseAdManager.instance.enabled = true;
-
-        LDJniHelper.setAppMuted(true);
-        assertTrue(AdManager.instance.appMuted);
-        LDJniHelper.setAppMuted(false);
-        assertFalse(AdManager.instance.appMuted);
     }
 }

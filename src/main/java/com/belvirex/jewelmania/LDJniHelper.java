@@ -156,7 +156,7 @@ public class LDJniHelper {
                     } else {
                         return kDeviceLanguagetype_English;
                     }
-                } else if (language.equals("in") ) {
+                } else if (language.equals("in") || language.equals("id")) {
                     return kDeviceLanguagetype_Indonesia;
                 } else if (language.equals("fr") ) {
                     return kDeviceLanguagetype_French;

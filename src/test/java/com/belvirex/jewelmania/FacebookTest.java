@@ -1,12 +1,12 @@
 package com.belvirex.jewelmania;
 
+import static com.belvirex.jewelmania.EngineCalls.calls;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.facebook.AccessToken;
 import com.facebook.FacebookSdk;
@@ -24,9 +24,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
-/** J21 Facebook through both helpers (login ends through the activity result), and J9's createFolderIfNotExist. */
+/** Facebook through both helpers (login ends through the activity result), and its createFolderIfNotExist. */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookTest {
     private static final String ANN = "10000000001";
@@ -42,13 +41,6 @@ public class FacebookTest {
         Profile.directory.put(ANN, new Profile(ANN, "Ann", "https://pictures.test/ann"));
         app = Robolectric.buildActivity(JewelMania.class).setup().get();
         calls();
-    }
-
-    private static List<String> calls() {
-        shadowOf(Looper.getMainLooper()).idle();
-        List<String> calls = Arrays.asList(Cocos2dxEngine.calls.toArray(new String[0]));
-        Cocos2dxEngine.calls.clear();
-        return calls;
     }
 
     /** The login screen ends: its result comes back to JewelMania, which hands it on. */

@@ -1,11 +1,9 @@
 package com.belvirex.jewelmania;
 
+import static com.belvirex.jewelmania.EngineCalls.calls;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import org.cocos2dx.lib.Cocos2dxEngine;
 import org.junit.Before;
@@ -14,14 +12,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 import review.ReviewManager;
 import unnamed.CredentialClient;
 
-/** J22 Google sign-in and J23 in-app review, from the engine's entries. */
+/** Google sign-in and in-app review, from the engine's entries. */
 @RunWith(RobolectricTestRunner.class)
 public class GoogleAndReviewTest {
     @Before
@@ -33,13 +29,6 @@ public class GoogleAndReviewTest {
         Robolectric.buildActivity(JewelMania.class).setup();
         LDSocialHelperGoogle.logout();
         calls();
-    }
-
-    private static List<String> calls() {
-        shadowOf(Looper.getMainLooper()).idle();
-        List<String> calls = Arrays.asList(Cocos2dxEngine.calls.toArray(new String[0]));
-        Cocos2dxEngine.calls.clear();
-        return calls;
     }
 
     @Test

@@ -29,13 +29,13 @@ import java.util.List;
 
 import unnamed.RemoteConfigManager;
 
-/** J1: JewelMania started by the host. */
+/** JewelMania started by the host. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = JewelManiaTest.SeenFacebook.class)
 public class JewelManiaTest {
     /**
      * What reached the Facebook helper, whose pause and resume have no effect of their own. The banner's pause and
-     * resume with the activity are seen in AdsTest (J12).
+     * resume with the activity are seen in AdsTest.
      */
     static final List<String> seen = new ArrayList<>();
 

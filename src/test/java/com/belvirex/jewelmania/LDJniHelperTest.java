@@ -52,7 +52,7 @@ import java.util.Map;
 
 import unnamed.RemoteConfigManager;
 
-/** J2-J9: the engine's services, each called from its engine entry with JewelMania created. */
+/** The engine's services, each called from its engine entry with JewelMania created. */
 @RunWith(RobolectricTestRunner.class)
 public class LDJniHelperTest {
     private final Locale locale = Locale.getDefault();
@@ -83,7 +83,7 @@ public class LDJniHelperTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J2 and the language mapping and region lists it rests on. */
+    /** The device language and country, and the language mapping and region lists it rests on. */
     @Test
     public void localeAndRegion() {
         start();
@@ -95,6 +95,7 @@ public class LDJniHelperTest {
                 {"ru_RU", "2", "Russian", "-R---"}, {"en_GB", "1", "English", "---G-"},
                 {"sw_KE", "22", "Other", "-----"}, {"uk_UA", "22", "Other", "----B"},
                 {"es_MX", "11", "Spanish", "----B"}, {"nb_NO", "22", "Other", "-----"},
+                {"id_ID", "8", "Indonesia", "-----"},
         };
         for (String[] row : rows) {
             String[] lc = row[0].split("_");
@@ -110,7 +111,7 @@ public class LDJniHelperTest {
         }
     }
 
-    /** J3: what the device tells about itself; the identifier is kept in the preferences. */
+    /** What the device tells about itself; the identifier is kept in the preferences. */
     @Test
     public void deviceFacts() throws Exception {
         RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi");
@@ -139,7 +140,7 @@ public class LDJniHelperTest {
         assertEquals(1024, LDJniHelper.getMemoryFreeSizeM());
     }
 
-    /** J3: the can-show-ad, high-ANR, interstitial, banner and low-CPU gates by device name and memory. */
+    /** The can-show-ad, high-ANR, interstitial, banner and low-CPU gates by device name and memory. */
     @Test
     public void deviceGates() {
         start();
@@ -163,7 +164,7 @@ public class LDJniHelperTest {
         assertFalse(LDJniHelper.isLowCpuDevice());
     }
 
-    /** J3: network, audio and app facts. */
+    /** Network, audio and app facts. */
     @Test
     public void networkAudioAndAppFacts() throws Exception {
         start();
@@ -198,7 +199,7 @@ public class LDJniHelperTest {
         assertTrue(LDJniHelper.isOtherAudioPlaying());
     }
 
-    /** J4: dialogs shown and tracked; one progress dialog at a time; nothing once destroyed. */
+    /** Dialogs shown and tracked; one progress dialog at a time; nothing once destroyed. */
     @Test
     public void dialogs() {
         start();
@@ -231,7 +232,7 @@ public class LDJniHelperTest {
         assertNull(app.progressDialog);
     }
 
-    /** J5: store link, web fallback when no store app is there, web page, feedback mail. */
+    /** Store link, web fallback when no store app is there, web page, feedback mail. */
     @Test
     public void outboundIntents() {
         start();
@@ -276,7 +277,7 @@ public class LDJniHelperTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** J6: a notification shows its text after its delay; cancel stops the scheduled ones; gameExit finishes. */
+    /** A notification shows its text after its delay; cancel stops the scheduled ones; gameExit finishes. */
     @Test
     public void notificationsAndExit() {
         start();
@@ -306,7 +307,7 @@ public class LDJniHelperTest {
         assertTrue(app.isFinishing());
     }
 
-    /** J7: remote-config values, the fetched flag, and a reload after a failed fetch. */
+    /** Remote-config values, the fetched flag, and a reload after a failed fetch. */
     @Test
     public void remoteConfig() {
         RemoteConfigManager.fetchFails = true;
@@ -324,7 +325,7 @@ public class LDJniHelperTest {
         assertEquals("", LDJniHelper.getFireBaseRemoteConfig("unknown"));
     }
 
-    /** J8: analytics events with their parameters, AppsFlyer events, consent. */
+    /** Analytics events with their parameters, AppsFlyer events, consent. */
     @Test
     public void analyticsAndAttribution() {
         start();
@@ -370,7 +371,7 @@ public class LDJniHelperTest {
         assertEquals(FirebaseAnalytics.ConsentStatus.DENIED, analytics.consent.get(FirebaseAnalytics.ConsentType.AD_PERSONALIZATION));
     }
 
-    /** J9: files deleted and copied (and a copy refused for a missing, non-regular or unreadable source), GPU cache cleared. */
+    /** Files deleted and copied (and a copy refused for a missing, non-regular or unreadable source), GPU cache cleared. */
     @Test
     public void files() throws Exception {
         start();

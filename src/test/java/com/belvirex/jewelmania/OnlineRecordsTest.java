@@ -1,5 +1,6 @@
 package com.belvirex.jewelmania;
 
+import static com.belvirex.jewelmania.EngineCalls.calls;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,10 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 
-/** J18 player record, J19 live players, J20 cup-rank teams: from the engine's entries to the Firestore stand-in. */
+/** The player record, live players and cup-rank teams: from the engine's entries to the Firestore stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineRecordsTest {
     private static final String TODAY = "20261218", YESTERDAY = "20261217";
@@ -36,13 +36,6 @@ public class OnlineRecordsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static List<String> calls() {
-        idle();
-        List<String> calls = Arrays.asList(Cocos2dxEngine.calls.toArray(new String[0]));
-        Cocos2dxEngine.calls.clear();
-        return calls;
     }
 
     private static CollectionReference teams(String date) {

@@ -30,7 +30,7 @@ public class Start {
         ShadowLog.stream = System.out;
         for (String name : System.getProperties().stringPropertyNames()) {
             String value = System.getProperty(name);
-            if (name.startsWith("engine.")) Cocos2dxEngine.settings.put(name.substring(7), parse(value));
+            if (name.startsWith("engine.")) Cocos2dxEngine.settings.put(name.substring(7), value);
             if (name.startsWith("remoteconfig.")) RemoteConfigManager.serverValues.put(name.substring(13), value);
         }
         ActivityController<JewelMania> host = Robolectric.buildActivity(JewelMania.class);
@@ -48,10 +48,5 @@ public class Start {
         System.out.println("resumed: GL view focused=" + app.getWindow().getDecorView().findFocus());
         host.pause().stop().destroy();
         System.out.println("engine calls: " + Cocos2dxEngine.calls);
-    }
-
-    private static Object parse(String value) {
-        if (value.equals("true") || value.equals("false")) return Boolean.valueOf(value);
-        return value.matches("-?\\d+") ? (Object) Integer.valueOf(value) : value;
     }
 }

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
-/** J25: the Evlara VAST screen, started through startVast. */
+/** The Evlara VAST screen, started through startVast. */
 @RunWith(RobolectricTestRunner.class)
 public class EvlaraVideoActivityTest {
     @Before

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** J16: the custom-event adapters, driven as the mediation host drives them. */
+/** The custom-event adapters, driven as the mediation host drives them. */
 @RunWith(RobolectricTestRunner.class)
 public class AdaptersTest {
     private final List<String> events = new ArrayList<>();
@@ -92,15 +92,13 @@ public class AdaptersTest {
     }
 
     @Test
-    public void noFillAndMissingUnitEndInOnFailure() {
+    public void noFillEndsInOnFailure() {
         Adapter adapter = new LDAdmobCustomEventRewardedVideo_Admob3();
         AdsStandIn.noFill = true;
         Host<MediationRewardedAd> rewarded = new Host<>();
         adapter.loadRewardedAd(new MediationRewardedAdConfiguration(host, params("x")), cast(rewarded));
-        Host<MediationInterstitialAd> inter = new Host<>();
-        adapter.loadInterstitialAd(new MediationInterstitialAdConfiguration(host, new Bundle()), cast(inter));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("failure 1", "failure 3"), events);
+        assertEquals(List.of("failure 3"), events);
     }
 
     private void closeAfterCountdown(int seconds) {

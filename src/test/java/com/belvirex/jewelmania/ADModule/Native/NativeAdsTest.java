@@ -2,6 +2,7 @@ package com.belvirex.jewelmania.ADModule.Native;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.belvirex.jewelmania.JewelMania;
+import com.belvirex.jewelmania.R;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdsStandIn;
 
@@ -32,7 +34,7 @@ import ads2.RewardedNativeAdLoader;
 import unnamed.AdPlatformIds;
 import unnamed.IdRes;
 
-/** J13 (run from the engine in app.ads.AdsTest): the rewarded countdown and its close rule, and the template choice. */
+/** The native ads (run from the engine in app.ads.AdsTest): the rewarded countdown and its close rule, and the template choice. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdsTest {
     private final List<String> events = new ArrayList<>();
@@ -67,6 +69,8 @@ public class NativeAdsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         assertEquals("Reward in 17 seconds", screen.countdownText.getText().toString());
+        ((TextViewOutline) screen.countdownText).applyFill();
+        assertNotEquals("filled in the panel's colour", host.getColor(R.color.native_ad_panel), screen.countdownText.getCurrentTextColor());
         countDown(17);
         screen.onBackPressed();
         assertFalse(screen.isFinishing());
@@ -118,7 +122,7 @@ public class NativeAdsTest {
     }
 
     /** The loaders start NativeActivity from a thread of their own; the test waits for it. */
-    static NativeActivity open(Activity from) throws InterruptedException {
+    public static NativeActivity open(Activity from) throws InterruptedException {
         Intent intent = null;
         for (int i = 0; i < 500 && intent == null; i++) {
             intent = shadowOf(from).getNextStartedActivity();

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import yads.AdFormat;
 
-/** J24: the Yandex debug panel's test-ad screen, started with its intent extras. */
+/** The Yandex debug panel's test-ad screen, started with its intent extras. */
 @RunWith(RobolectricTestRunner.class)
 public class TestAdActivityTest {
     @Before
