@@ -149,6 +149,7 @@ public class AdManager {
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Log.d("TAG", "The ad failed to show.");
+                    app.ads.AdManager.instance.notifyInterClosed(GameConstants.StateOne);
                 }
 
                 @Override
@@ -196,6 +197,7 @@ public class AdManager {
             nativeRvLoaded = false;
             if(nativeRewarded == null) return false;
             nativeRewarded.show();
+            return true;
         }catch (Exception ex){
             Log.e("Jewel___","Show Native RV Exception");
             ex.printStackTrace();
@@ -239,6 +241,7 @@ public class AdManager {
                     app.ads.AdManager.instance.notifyRvFinished(GameConstants.StateOne);
                 }
             });
+            return true;
         }catch (Exception ex){
             Log.e("Jewel___","Show RV Exception");
             ex.printStackTrace();
@@ -285,8 +288,8 @@ public class AdManager {
 
     public void loadBanner(String adsId){
         try{
-            // Any earlier banner is only dereferenced here, not destroyed.
-            bannerView = null;
+            // Any earlier banner is destroyed first.
+            destroyBanner();
             bannerView = new AdView(JewelMania.getInstance());
             // Keeps the ad's child views from taking focus.
             bannerView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);

@@ -86,7 +86,9 @@ public class BigoAdManager {
 			}
 			interstitialAd.setAdInteractionListener(new AdInteractionListener() {
 				@Override
-				public void onAdError(AdError adError) {}
+				public void onAdError(AdError adError) {
+					AdManager.instance.notifyInterClosed(GameConstants.StateEleven);
+				}
 				@Override
 				public void onAdImpression() {}
 				@Override
@@ -116,8 +118,8 @@ public class BigoAdManager {
     }
 
 	/**
-	 * This returns false on every path, even after show. Callers learn the outcome only through
-	 * the AdManager notices sent from the listener.
+	 * Returns true once show is called. Callers learn the outcome only through the AdManager
+	 * notices sent from the listener.
 	 */
 	public boolean showRewardVideo() {
 		try {
@@ -150,6 +152,7 @@ public class BigoAdManager {
 
 			});
 			rewardAd.show(JewelMania.getInstance());
+			return true;
 		}catch (Exception e){
 			Log.e("Jewel___","Show RV Exception");
 			e.printStackTrace();
@@ -209,7 +212,7 @@ public class BigoAdManager {
 	public void loadBanner(String appUnitId) {
 		try {
 			bannerSlotId = appUnitId;
-			bannerView = null;
+			destroyBanner();
 			bannerView = new BigoAdView(JewelMania.getInstance());
 			// Blocks focus so no child view inside the banner can take key focus.
 			bannerView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);

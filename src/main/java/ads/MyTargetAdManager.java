@@ -64,7 +64,7 @@ public class MyTargetAdManager {
 	}
 
 	/**
-	 * This returns false on every path. The outcome is reported only through the
+	 * Returns true once show is called. The outcome is reported only through the
 	 * RewardedAdListener set in loadRewardVideo.
 	 */
 	public boolean showRewardVideo() {
@@ -76,6 +76,7 @@ public class MyTargetAdManager {
 			}
 
 			rewardedAd.show();
+			return true;
 
 		}catch (Exception e){
 			Log.e("Jewel___","Show RV Exception");
@@ -101,7 +102,7 @@ public class MyTargetAdManager {
 	 */
 	public void loadBanner(String appUnitId) {
 		try {
-			bannerView = null;
+			destroyBanner();
 			bannerView = new MyTargetView(JewelMania.getInstance());
 			bannerView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 			bannerView.setSlotId(NumberUtil.parseIntOrZero(appUnitId));
@@ -185,7 +186,7 @@ public class MyTargetAdManager {
 
 				@Override
 				public void onFailedToShow(InterstitialAd interstitialAd) {
-
+					AdManager.instance.notifyInterClosed(GameConstants.StateSix);
 				}
 			});
 			interstitialAd.load();

@@ -42,8 +42,8 @@ public class UnityAdManager {
 
 	/**
 	 * Shows the placement from LDJniHelper.getAdInterID(), not the id given to loadInterstitial.
-	 * Returns false on every path. Opened comes from onUnityAdsShowStart, and a show failure sends
-	 * no notice.
+	 * Returns true once show is called. Opened comes from onUnityAdsShowStart, and a show failure
+	 * sends no notice.
 	 */
 	public boolean showInterstitial() {
 
@@ -70,6 +70,7 @@ public class UnityAdManager {
 			};
 
 			UnityAds.show(JewelMania.getInstance(), LDJniHelper.getAdInterID(), showListener);
+			return true;
 		}
 		catch (Exception e){
 			Log.e("Jewel___","Show Inerstitial Exception");
@@ -105,6 +106,7 @@ public class UnityAdManager {
 			};
 
 			UnityAds.show(JewelMania.getInstance(), LDJniHelper.getAdRVID(), showListener);
+			return true;
 
 		}catch (Exception e){
 			Log.e("Jewel___","Show RV Exception");
@@ -177,7 +179,7 @@ public class UnityAdManager {
 	 */
 	public void loadBanner(String appUnitId) {
 		try {
-			bannerView = null;
+			destroyBanner();
 			UnityBannerSize bannerSize = this.createBannerSize();
 			bannerView = new BannerView(JewelMania.getInstance(), appUnitId, bannerSize);
 			bannerView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);

@@ -131,7 +131,7 @@ public class YandexAdManager {
      */
     public void loadBanner(final String adUnitId) {
         try {
-            bannerView = null;
+            destroyBanner();
             bannerView = new BannerAdView(JewelMania.getInstance());
             // Keeps focus from moving into the banner's child views.
             bannerView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
@@ -333,6 +333,7 @@ public class YandexAdManager {
                 }
                 @Override
                 public void onAdFailedToShow(final AdError adError) {
+                    AdManager.instance.notifyInterClosed(GameConstants.StateNine);
                 }
                 @Override
                 public void onAdDismissed() {
@@ -404,6 +405,7 @@ public class YandexAdManager {
                 }
             });
             rewardedAd.show(JewelMania.getInstance());
+            return true;
         } catch (Exception e) {
             Log.e("Jewel___", "Show RV Exception");
             e.printStackTrace();

@@ -102,8 +102,9 @@ public class NativeAdLoader {
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd ad) {
-                        // Each success replaces the stored ad; the paid listener is attached
-                        // before onAdLoaded so revenue events after loading are forwarded.
+                        // Each success destroys and replaces the stored ad; the paid listener is
+                        // attached before onAdLoaded so revenue events after loading are forwarded.
+                        destroyAd();
                         nativeAd = ad;
                         nativeAd.setOnPaidEventListener(new OnPaidEventListener() {
                             @Override
@@ -148,9 +149,9 @@ public class NativeAdLoader {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.e("NativeAds_Admob", "--------- Test Native onAdFailedToLoad " + loadAdError.getMessage());
-                // A failed load clears the stored ad, and the LoadAdError is passed on as a plain
+                // A failed load destroys the stored ad, and the LoadAdError is passed on as a plain
                 // AdError with the same code, message and domain.
-                nativeAd = null;
+                destroyAd();
                 listener.onAdFailedToLoad(new AdError(loadAdError.getCode(),
                         loadAdError.getMessage(),
                         loadAdError.getDomain()));

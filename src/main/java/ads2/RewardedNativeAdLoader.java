@@ -96,8 +96,9 @@ public class RewardedNativeAdLoader {
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd ad) {
-                        // Each success replaces the stored ad; the paid listener is attached
-                        // before onAdLoaded so later revenue events are forwarded.
+                        // Each success destroys and replaces the stored ad; the paid listener is
+                        // attached before onAdLoaded so later revenue events are forwarded.
+                        destroyAd();
                         nativeAd = ad;
                         nativeAd.setOnPaidEventListener(new OnPaidEventListener() {
                             @Override
@@ -137,9 +138,9 @@ public class RewardedNativeAdLoader {
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                // A failed load clears the stored ad, and the error is passed on as a plain
+                // A failed load destroys the stored ad, and the error is passed on as a plain
                 // AdError with the same code, message and domain.
-                nativeAd = null;
+                destroyAd();
                 listener.onAdFailedToLoad(new AdError(loadAdError.getCode(), 
                                                       loadAdError.getMessage(), 
                                                       loadAdError.getDomain()));

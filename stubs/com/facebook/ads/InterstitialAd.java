@@ -1,6 +1,7 @@
 /*
  * Stand-in for Meta Audience Network's InterstitialAd (an ad service): a load delivers the ad on the main looper, or fails
- * (no fill) when it has no bid or failNextLoad is set; a show runs displayed, impression and dismissed in order.
+ * (no fill) when it has no bid or failNextLoad is set; a show runs displayed, impression and dismissed in order;
+ * destroy drops the callbacks still to come.
  */
 package com.facebook.ads;
 
@@ -50,6 +51,11 @@ public class InterstitialAd implements Ad {
             listener.onInterstitialDismissed(this);
         });
         return true;
+    }
+
+    public void destroy() {
+        main.removeCallbacksAndMessages(null);
+        loaded = false;
     }
 
     public class LoadConfigBuilder {

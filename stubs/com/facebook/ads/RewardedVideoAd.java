@@ -1,7 +1,7 @@
 /*
  * Stand-in for Meta Audience Network's RewardedVideoAd (an ad service): a load delivers the ad on the main looper, or fails
  * (no fill) when it has no bid or failNextLoad is set; a show runs impression, completed (the reward) and closed in
- * order.
+ * order; destroy drops the callbacks still to come.
  */
 package com.facebook.ads;
 
@@ -51,6 +51,11 @@ public class RewardedVideoAd implements Ad {
             listener.onRewardedVideoClosed();
         });
         return true;
+    }
+
+    public void destroy() {
+        main.removeCallbacksAndMessages(null);
+        loaded = false;
     }
 
     public class LoadConfigBuilder {

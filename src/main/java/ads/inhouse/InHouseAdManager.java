@@ -71,6 +71,7 @@ public class InHouseAdManager {
         this.interstitialLoading = false;
         this.interstitialReady = false;
         if (this.interstitialAd != null) {
+            this.interstitialAd.destroy();
             this.interstitialAd = null;
         }
     }
@@ -79,6 +80,7 @@ public class InHouseAdManager {
         this.rewardedLoading = false;
         this.rewardedReady = false;
         if (this.rewardedAd != null) {
+            this.rewardedAd.destroy();
             this.rewardedAd = null;
         }
     }
@@ -99,7 +101,7 @@ public class InHouseAdManager {
             }
             this.interstitialAd.show();
             AdManager.instance.notifyInterOpened(GameConstants.ErrorCodeThreeOhOne);
-            instance.notifyDisplay(this.interstitialAuctionId, this.interstitialNotifyData, "facebook");
+            instance.notifyDisplay(this.interstitialAuctionId, this.interstitialNotifyData, "facebook", this.interstitialPrice);
             LDJniUmengHelper.fibEvent(GameConstants.InHouseAdTag, "k1", "inter_inhouse");
             LDJniUmengHelper.fibEvent_adRevenue001(GameConstants.InHouseAdTag, "k11", this.interstitialPrice - AdManager.instance.getInterPriceAverage());
             LDJniUmengHelper.fibEvent_adRevenue001(GameConstants.InHouseAdTag, "k12", this.interstitialPrice / AdManager.instance.getInterPriceAverage());
@@ -118,7 +120,7 @@ public class InHouseAdManager {
                 return false;
             }
             this.rewardedAd.show();
-            instance.notifyDisplay(this.rewardedAuctionId, this.rewardedNotifyData, "facebook");
+            instance.notifyDisplay(this.rewardedAuctionId, this.rewardedNotifyData, "facebook", this.rewardedPrice);
             LDJniUmengHelper.fibEvent(GameConstants.InHouseAdTag, "k1", "rv_inhouse");
             LDJniUmengHelper.fibEvent_adRevenue001(GameConstants.InHouseAdTag, "k11", this.rewardedPrice - AdManager.instance.getRvPriceAverage());
             LDJniUmengHelper.fibEvent_adRevenue001(GameConstants.InHouseAdTag, "k12", this.rewardedPrice / AdManager.instance.getRvPriceAverage());
@@ -152,6 +154,7 @@ public class InHouseAdManager {
 
                 public void onInterstitialDismissed(Ad ad) {
                     if (interstitialAd != null) {
+                        interstitialAd.destroy();
                         interstitialAd = null;
                     }
                     AdManager.instance.notifyInterClosed(GameConstants.ErrorCodeThreeOhOne);
@@ -160,6 +163,7 @@ public class InHouseAdManager {
                 public void onError(Ad ad, AdError adError) {
                     Log.d("Jewel___", "in-house onError");
                     if (interstitialAd != null) {
+                        interstitialAd.destroy();
                         interstitialAd = null;
                     }
                     interstitialLoading = false;
@@ -207,6 +211,7 @@ public class InHouseAdManager {
                 public void onError(Ad ad, AdError adError) {
                     Log.d("Jewel___", "in-house onError");
                     if (rewardedAd != null) {
+                        rewardedAd.destroy();
                         rewardedAd = null;
                     }
                     rewardedLoading = false;
@@ -230,11 +235,11 @@ public class InHouseAdManager {
         }
     }
 
-    public void notifyDisplay(String auctionId, String notificationData, String bidderName) {
+    public void notifyDisplay(String auctionId, String notificationData, String bidderName, double price) {
         try {
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("auction_id", auctionId);
-            jsonObject.addProperty("clearing_price_cents", Double.valueOf(500));
+            jsonObject.addProperty("clearing_price_cents", Double.valueOf(price * 1000.0d * 100.0d));
             jsonObject.addProperty("notification_data", notificationData);
             jsonObject.addProperty("name", bidderName);
             if (debugLog) {
@@ -251,6 +256,7 @@ public class InHouseAdManager {
                 public void onResponse(Call call, Response response) throws IOException {
                     if (!response.isSuccessful()) {
                         Log.d("Jewel___", "in-house notifyDisplay  res: error code " + response.code());
+                        response.close();
                         throw new IOException("Unexpected code " + response);
                     } else {
                         response.body().string();
@@ -294,6 +300,7 @@ public class InHouseAdManager {
                     public void onResponse(Call call, Response response) {
                         try {
                             if (!response.isSuccessful()) {
+                                response.close();
                                 interstitialLoading = false;
                                 AdManager.instance.onInterLoadFailed(GameConstants.ErrorCodeThreeOhOne, "in-house query price Unexpected code:" + response.code());
                                 return;
@@ -383,6 +390,7 @@ public class InHouseAdManager {
                     public void onResponse(Call call, Response response) {
                         try {
                             if (!response.isSuccessful()) {
+                                response.close();
                                 rewardedLoading = false;
                                 AdManager.instance.onRvLoadFailed(GameConstants.ErrorCodeThreeOhOne, "in-house query price Unexpected code:" + response.code());
                                 return;

@@ -70,6 +70,7 @@ public class InHouseAuctionTest {
         InHouseAdServer.Received notice = server.requests.get(1);
         assertEquals("/bks/notifyDisplay", notice.path);
         assertEquals(request.get("id").getAsString(), notice.body.get("auction_id").getAsString());
+        assertEquals(server.bidPrice * 100, notice.body.get("clearing_price_cents").getAsDouble(), 1e-6); // the bid's CPM in cents
         assertEquals(200, notice.status);
     }
 

@@ -139,6 +139,40 @@ public class AdsTest {
         assertEquals(0.0025, AdManager.instance.getRvPriceAverage(), 1e-9);
     }
 
+    /** Each platform's show answers true once it has shown its loaded ad. */
+    @Test
+    public void showAnswersTrueOnceShown() throws InterruptedException {
+        for (int p : PLATFORMS) LDJniHelper.prepareVideoAds(p);
+        LDJniHelper.prepareInterstitialAd(3);
+        settle();
+        assertTrue(ads.AdManager.INSTANCE.showRewarded());
+        assertTrue(UnityAdManager.instance.showRewardVideo());
+        assertTrue(UnityAdManager.instance.showInterstitial());
+        assertTrue(MyTargetAdManager.instance.showRewardVideo());
+        assertTrue(YandexAdManager.instance.showRewarded());
+        assertTrue(BigoAdManager.instance.showRewardVideo());
+        assertTrue(ads.AdManager.INSTANCE.showNativeRewarded());
+        NativeAdsTest.open(app);
+        settle();
+    }
+
+    /** An interstitial shown again before its close fails to show, and its open is still followed by a close. */
+    @Test
+    public void interstitialThatFailsToShowStillCloses() {
+        for (int p : new int[] {1, 6, 11}) {
+            Cocos2dxEngine.calls.clear();
+            LDJniHelper.prepareInterstitialAd(p);
+            settle();
+            if (p == 1) { ads.AdManager.INSTANCE.showInterstitial(); ads.AdManager.INSTANCE.showInterstitial(); }
+            if (p == 6) { MyTargetAdManager.instance.showInterstitial(); MyTargetAdManager.instance.showInterstitial(); }
+            if (p == 11) { BigoAdManager.instance.showInterstitial(); BigoAdManager.instance.showInterstitial(); }
+            settle();
+            LDJniHelper.resetInterAd();
+            assertEquals(p + ": " + Cocos2dxEngine.calls, 2, Cocos2dxEngine.calls.stream().filter(c -> c.equals("onAdInterOpen(" + p + ")")).count());
+            assertEquals(p + ": " + Cocos2dxEngine.calls, 2, Cocos2dxEngine.calls.stream().filter(c -> c.equals("onAdInterClose(" + p + ")")).count());
+        }
+    }
+
     @Test
     public void noFillFailsTheLoadAndNothingShows() {
         for (int p : PLATFORMS) {
