@@ -11,6 +11,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.RippleDrawable;
@@ -256,6 +257,7 @@ public final class ColorPalette {
     public ShapeDrawable createOvalDrawable(float strokeWidth) {
         ShapeDrawable d = new ShapeDrawable(new OvalShape());
         d.getPaint().setColor(colorFor(colorStroke));
+        d.getPaint().setStyle(Paint.Style.STROKE);
         d.getPaint().setStrokeWidth(strokeWidth);
         return d;
     }

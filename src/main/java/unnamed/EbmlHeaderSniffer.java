@@ -36,8 +36,9 @@ public final class EbmlHeaderSniffer {
                 return false;
             }
             input.peekFully(buffer.getData(), 0, 1);
-            // Appends the newly peeked byte as the low byte of headerID.
-            headerID = (headerID << 8) & ~0xFFL | (buffer.getData()[0] & 0xFF);
+            // Appends the newly peeked byte as the low byte of headerID, which keeps the last four
+            // bytes.
+            headerID = (headerID << 8) & 0xFFFFFF00L | (buffer.getData()[0] & 0xFF);
         }
         long headerSize = readVarInt(input);
         // position now stands just past the size field, so headerEnd marks the end of the header

@@ -399,7 +399,7 @@ public class JewelMania extends Cocos2dxActivity{
 					+ "Device: " + Build.MODEL + "\n" + "OS Version: " + Build.VERSION.SDK_INT + "," + Build.VERSION.RELEASE  + "\n" + "User ID: " + l_userid + "\n\n";
 
 			Intent intent = new Intent(Intent.ACTION_SEND);
-			intent.setType("plain/text");
+			intent.setType("text/plain");
 			intent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] {mailTo });
 			intent.putExtra( Intent.EXTRA_TEXT, msg);
 			intent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);

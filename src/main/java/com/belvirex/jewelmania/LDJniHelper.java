@@ -906,21 +906,19 @@ public class LDJniHelper {
                 // FileReader and FileWriter use the platform charset and copy text, not raw bytes.
                 // The copy is exact only when the content decodes and encodes cleanly in that
                 // charset.
-                FileReader inputFile = new FileReader(oldFile);
-                FileWriter outputFile = new FileWriter(newFile);
-                char[] buffer = new char[1024];
-                int byteread = 0;
-                // read returns -1 at end of stream. Testing > 0 stops there and never writes a
-                // negative length.
-                while ((byteread = inputFile.read(buffer)) > 0) {
-                    outputFile.write(buffer, 0, byteread);
-                }
+                // Both streams are closed on every path, also when reading or writing throws.
+                try (FileReader inputFile = new FileReader(oldFile);
+                     FileWriter outputFile = new FileWriter(newFile)) {
+                    char[] buffer = new char[1024];
+                    int byteread = 0;
+                    // read returns -1 at end of stream. Testing > 0 stops there and never writes a
+                    // negative length.
+                    while ((byteread = inputFile.read(buffer)) > 0) {
+                        outputFile.write(buffer, 0, byteread);
+                    }
 
-                outputFile.flush();
-                // The streams are closed only on the success path. If an exception is thrown, they
-                // are left open.
-                inputFile.close();
-                outputFile.close();
+                    outputFile.flush();
+                }
                 return true;
             }
         } catch (Exception e) {

@@ -74,9 +74,10 @@ class LivePlayerQueryListener implements OnCompleteListener<QuerySnapshot> {
                 }
             );
         } else {
-            // On failure nothing is posted, so players already found in the first slot are dropped
-            // too.
+            // On failure the players already found in the first slot still go out, as for an empty
+            // earlier slot.
             Log.d(LDJniFirestoreHelper.TAG, "Error getting documents: ", task.getException());
+            JewelMania.getInstance().runOnGLThread(new LivePlayerResultRunnable(this));
         }
     }
 }

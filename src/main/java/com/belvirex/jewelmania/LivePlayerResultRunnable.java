@@ -1,7 +1,8 @@
 package com.belvirex.jewelmania;
 
 /**
- * Delivers the gathered string unchanged when the earlier slot is empty; it may itself be empty.
+ * Delivers the gathered string unchanged when the earlier slot is empty or its query fails; it may
+ * itself be empty.
  */
 class LivePlayerResultRunnable implements Runnable {
 

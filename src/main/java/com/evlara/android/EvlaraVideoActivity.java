@@ -157,7 +157,9 @@ public class EvlaraVideoActivity extends Activity implements VideoActivityContro
             Intent intent = new Intent(this, clazz);
             // Any ActivityNotFoundException is swallowed, so a missing target activity leaves the
             // controller waiting without a result.
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            if (extras != null) {
+                intent.putExtras(extras);
+            }
             try {
                 startActivityForResult(intent, requestCode);
             } catch (ActivityNotFoundException e) {

@@ -59,11 +59,10 @@ public class EvlaraVideoAd {
     }
 
     public void load() {
-        // The check and the later set are separate steps, so two threads calling at once could
-        // both pass.
-        if (!loading.get() && !showing.get()) {
+        // Checking and setting loading in one step lets only one of two threads calling at once
+        // pass.
+        if (!showing.get() && loading.compareAndSet(false, true)) {
             Logger.debug("request new Video ad");
-            loading.compareAndSet(false, true);
 
             // After 3 minutes (180,000 ms) the timeout clears the loading flag, allowing a new
             // load. onLoaded and onLoadFail cancel it.
@@ -95,9 +94,8 @@ public class EvlaraVideoAd {
 
 
         try {
-            if (!loading.get() && !showing.get()) {
+            if (!showing.get() && loading.compareAndSet(false, true)) {
                 Logger.debug("request new Video ad");
-                loading.compareAndSet(false, true);
 
                 handler.postDelayed(timeoutTask, TimeUnit.MINUTES.toMillis(3));
                 if (currentLoader != null) {

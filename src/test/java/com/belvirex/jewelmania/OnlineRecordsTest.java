@@ -93,15 +93,16 @@ public class OnlineRecordsTest {
     }
 
     @Test
-    public void aFailedQueryTellsTheEngineNothing() {
+    public void aFailedQueryTellsTheEngineNothingButAFailedFillUpSendsWhatWasFound() {
         LDJniFirestoreHelper.player_FieldUpdate_Int(0, 42, "CoinCount", 1);
         FirebaseFirestore.failNext = true;
         LDJniFirestoreHelper.player_FieldQuery_Common(0, "me", 42);
         LDJniFirestoreHelper.livePlayer_JoinLiveQueue(0, 2, "20261218", 1, 10, 0, 0, 1000, 11);
         LDJniFirestoreHelper.livePlayer_GetPlayer(0, "live", 2, 3, "20261218", "20261217");
-        FirebaseFirestore.failNext = true; // the fill-up query: the first slot's player is dropped too
+        FirebaseFirestore.failNext = true; // the fill-up query: the first slot's player still goes out
         LDJniFirestoreHelper.livePlayer_GetPlayer(0, "zero", 2, 0, "20261218", "20261217"); // limit 0 is refused
-        assertEquals(Collections.emptyList(), calls());
+        assertEquals(Collections.singletonList("onLivePlayerGetPlayerSuccess(live,"
+                + "AvatarFrameType:0,AvatarType:0,DataUpdateTime:1000,LevelId:10,PlayerId:1,ShowId:11)"), calls());
     }
 
     @Test

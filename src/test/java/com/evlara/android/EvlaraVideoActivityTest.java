@@ -48,8 +48,14 @@ public class EvlaraVideoActivityTest {
         Configuration landscape = new Configuration(activity.getResources().getConfiguration());
         landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
         host.configurationChange(landscape);
-        activity.onStartActivityForResult(Activity.class, 7, null);
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, null);
+        Bundle extras = new Bundle();
+        extras.putString("url", "https://ads.example/landing");
+        activity.onStartActivityForResult(Activity.class, 7, extras);
+        Intent forResult = shadowOf(activity).getNextStartedActivity();
+        // In the controller's task, with its extras: a new task would answer at once with a cancel.
+        assertEquals(0, forResult.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+        assertEquals("https://ads.example/landing", forResult.getStringExtra("url"));
+        shadowOf(activity).receiveResult(forResult, Activity.RESULT_OK, null);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         host.pause().stop().destroy();
