@@ -492,6 +492,8 @@ public class AdManager {
             nativeRvLoading = true;
             if(nativeRewarded == null){
                 nativeRewarded = new RewardedNativeAdLoader(JewelMania.getInstance(), new NativeAdListener() {
+                    private boolean shown;
+
                     @Override
                     public void onAdLoaded() {
                         nativeRvLoading = false;
@@ -505,16 +507,17 @@ public class AdManager {
                         app.ads.AdManager.instance.onNativeRvLoadFailed(GameConstants.StateOne,adError.getMessage());
                     }
 
-                    // Every close sends finished before closed, so the reward notice comes from
-                    // closing the ad.
+                    // A close of a shown ad sends finished before closed, so the reward notice comes
+                    // from closing it; a screen that failed to show its ad sends closed alone.
                     @Override
                     public void onAdClosed() {
-                        app.ads.AdManager.instance.notifyNativeRvFinished(GameConstants.StateOne);
+                        if (shown) app.ads.AdManager.instance.notifyNativeRvFinished(GameConstants.StateOne);
                         app.ads.AdManager.instance.notifyNativeRvClosed(GameConstants.StateOne);
                     }
 
                     @Override
                     public void onAdOpened() {
+                        shown = true;
                         app.ads.AdManager.instance.notifyNativeRvShown(GameConstants.StateOne);
                     }
 

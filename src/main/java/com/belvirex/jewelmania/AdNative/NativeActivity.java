@@ -47,6 +47,7 @@ public class NativeActivity extends Activity {
     private TextView countdownText;
     private Button closeButton;
     private boolean countdownDone = false;
+    private CountDownTimer countdownTimer;
 
     public static String adTag;
     private ImageView iconView;
@@ -80,7 +81,7 @@ public class NativeActivity extends Activity {
         int seconds = getCountdownSeconds();
         countdownText.setText(seconds + "");
 
-        new CountDownTimer(seconds * 1000, 1000) {
+        countdownTimer = new CountDownTimer(seconds * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Integer division rounds down, so 5999 ms shows "5". The very first tick may
@@ -331,7 +332,7 @@ public class NativeActivity extends Activity {
         }
         if (rewardedAdCallback != null) {
             // A reward of type "native" with amount 1. It is granted whenever finish runs while a
-            // rewarded callback is set.
+            // rewarded callback is set; a failed setup in onCreate clears it first.
             RewardItem reward = new RewardItem() {
                 @Override
                 public String getType() {
@@ -429,12 +430,18 @@ public class NativeActivity extends Activity {
                         });
            }
         } catch (Exception ignored) {
+            // No ad was shown, so the rewarded callback hears only the close, not a reward.
+            if (rewardedAdCallback != null) rewardedAdCallback.onAdClosed();
+            rewardedAdCallback = null;
             finish();
         }
     }
 
     @Override
     protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         if (nativeAd != null) {
             nativeAd.destroy();
             nativeAd = null;

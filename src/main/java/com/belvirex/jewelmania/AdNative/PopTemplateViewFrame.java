@@ -154,12 +154,14 @@ public class PopTemplateViewFrame extends FrameLayout {
         adView.setCallToActionView(callToActionView);
         adView.setHeadlineView(headlineView);
         boolean hasStars = starRating != null && starRating > 0.0;
-        // storeView is registered as either the store or the advertiser view. It is never
-        // registered as both.
+        // storeView is registered as either the store or the advertiser view, and shows that
+        // text. It is never registered as both.
         if (isStoreApp(nativeAd)) {
             adView.setStoreView(storeView);
+            storeView.setText(store);
         } else if (!TextUtils.isEmpty(advertiser)) {
             adView.setAdvertiserView(storeView);
+            storeView.setText(advertiser);
         }
         headlineView.setText(headline);
         callToActionText.setText(cta);
@@ -184,6 +186,7 @@ public class PopTemplateViewFrame extends FrameLayout {
             iconView.setVisibility(View.GONE);
         } else {
 
+            adView.setIconView(iconView);
             iconView.setVisibility(View.VISIBLE);
             iconView.setImageDrawable(icon.getDrawable());
 
@@ -201,11 +204,13 @@ public class PopTemplateViewFrame extends FrameLayout {
             mediaView.setVisibility(INVISIBLE);
             imageView.setVisibility(VISIBLE);
             try {
-                // When there are no images, the image view is left empty. Errors are swallowed so
+                // When there are no images, the image view is emptied. Errors are swallowed so
                 // that binding can continue.
                 if (!images.isEmpty()) {
                     if (images.size() > 0)
                         imageView.setImageDrawable(images.get(0).getDrawable());
+                } else {
+                    imageView.setImageDrawable(null);
                 }
             } catch (Exception ignored) {
             }

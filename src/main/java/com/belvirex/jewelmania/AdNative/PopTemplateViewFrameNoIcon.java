@@ -47,7 +47,7 @@ public class PopTemplateViewFrameNoIcon extends FrameLayout {
     public static boolean adEnabled = true;
 
     private void fitToScreen() {
-        DisplayMetrics metrics = new DisplayMetrics();
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
         // The ratio here is height over width, the reverse of PopTemplateViewFrame.
         float ratio = (float) metrics.heightPixels / (float) metrics.widthPixels;
         float target = (float) (16f / 9f);
@@ -148,6 +148,8 @@ public class PopTemplateViewFrameNoIcon extends FrameLayout {
                 if (!images.isEmpty()) {
                     if (images.size() > 0)
                         imageView.setImageDrawable(images.get(0).getDrawable());
+                } else {
+                    imageView.setImageDrawable(null);
                 }
             } catch (Exception ignored) {
             }

@@ -153,13 +153,15 @@ public class PopTemplateViewMax extends FrameLayout {
             showBodyView=true;
         }
 
-        // Only one of the two asset roles is registered for the shared text view. Store wins only
-        // when there is no advertiser. When both are empty, neither role is set, and no text is
-        // written to the view in either case.
+        // Only one of the two asset roles is registered for the shared text view, and the view
+        // shows that role's text. Store wins only when there is no advertiser. When both are
+        // empty, neither role is set.
         if (isStoreOnly(nativeAd)) {
             nativeAdView.setStoreView(storeOrAdvertiserView);
+            storeOrAdvertiserView.setText(store);
         } else if (!TextUtils.isEmpty(advertiser)) {
             nativeAdView.setAdvertiserView(storeOrAdvertiserView);
+            storeOrAdvertiserView.setText(advertiser);
         }
 
         headlineView.setText(headline);
@@ -183,6 +185,7 @@ public class PopTemplateViewMax extends FrameLayout {
 
 
         if (showBodyView && icon != null) {
+            nativeAdView.setIconView(iconView);
             iconView.setVisibility(VISIBLE);
             iconView.setImageDrawable(icon.getDrawable());
         } else {
@@ -202,11 +205,13 @@ public class PopTemplateViewMax extends FrameLayout {
             mediaView.setVisibility(INVISIBLE);
             imageView.setVisibility(VISIBLE);
             try {
-                // An empty list leaves the image view showing whatever drawable it had before. Any
-                // exception while reading the first image is swallowed.
+                // An empty list empties the image view. Any exception while reading the first
+                // image is swallowed.
                 if (!images.isEmpty()) {
                     if (images.size() > 0)
                         imageView.setImageDrawable(images.get(0).getDrawable());
+                } else {
+                    imageView.setImageDrawable(null);
                 }
             } catch (Exception ex) {
 

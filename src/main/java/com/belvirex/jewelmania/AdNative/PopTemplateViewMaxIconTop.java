@@ -121,32 +121,32 @@ public class PopTemplateViewMaxIconTop extends FrameLayout {
 
     private String getCloseButtonText(){
 
-        // getLanguage() returns only the language part, e.g. "ja", never a tag like "ja-JP". None
-        // of the cases below can therefore match, so the result is always "Close".
+        // getLanguage() returns only the language part, e.g. "ja", never a tag like "ja-JP", so the
+        // cases below are language codes; any other language gets "Close".
         String languageCode= Locale.getDefault().getLanguage();
 
         Log.i("GetBackBtnTextString",languageCode);
 
         switch (languageCode){
-            case "ar-SA":
-                return "قريب";
-            case "de-DE":
-                return "Nah dran";
-            case "es-ES":
+            case "ar":
+                return "إغلاق";
+            case "de":
+                return "Schließen";
+            case "es":
                 return "Cerrar";
-            case "id-ID":
+            case "id":
                 return "Tutup";
-            case "it-IT":
+            case "it":
                 return "Chiudere";
-            case "ja-JP":
+            case "ja":
                 return "閉じる";
-            case "ko-KR":
+            case "ko":
                 return "닫기";
-            case "ru-RU":
+            case "ru":
                 return "Закрыть";
-            case "vi-VN":
+            case "vi":
                 return "Đóng";
-            case "zh-CN":
+            case "zh":
                 return "关闭";
 
             default:
@@ -181,11 +181,14 @@ public class PopTemplateViewMaxIconTop extends FrameLayout {
 
 
 
-        // The icon view is always visible. When the ad has no icon, it keeps any drawable left
-        // from an earlier ad.
+        // The icon view is always visible. When the ad has no icon, it is emptied, so no icon of
+        // an earlier ad stays.
         iconView.setVisibility(VISIBLE);
         if ( icon != null) {
+            nativeAdView.setIconView(iconView);
             iconView.setImageDrawable(icon.getDrawable());
+        } else {
+            iconView.setImageDrawable(null);
         }
 
         // Media content wins over static images. The hidden view stays INVISIBLE so the layout
@@ -201,11 +204,12 @@ public class PopTemplateViewMaxIconTop extends FrameLayout {
             mediaView.setVisibility(INVISIBLE);
             imageView.setVisibility(VISIBLE);
             try {
-                // An empty image list leaves the previous drawable in place. Exceptions are
-                // swallowed.
+                // An empty image list empties the view. Exceptions are swallowed.
                 if (!images.isEmpty()) {
                     if (images.size() > 0)
                         imageView.setImageDrawable(images.get(0).getDrawable());
+                } else {
+                    imageView.setImageDrawable(null);
                 }
             } catch (Exception ex) {
 

@@ -80,11 +80,13 @@ public class PopTemplateViewNormal extends FrameLayout {
             imageView.setVisibility(VISIBLE);
             nativeAdView.setImageView(imageView);
             try {
-                // With no images, the image view keeps whatever it showed before. Errors while
-                // reading a drawable are ignored.
+                // With no images, the image view is emptied. Errors while reading a drawable are
+                // ignored.
                 if (!images.isEmpty()) {
                     if (images.size() > 0)
                         imageView.setImageDrawable(images.get(0).getDrawable());
+                } else {
+                    imageView.setImageDrawable(null);
                 }
             } catch (Exception ex) {
 

@@ -117,8 +117,8 @@ public class PopTemplateViewNormalNoIcon extends FrameLayout {
 
         headlineView.setText(headline);
 
-        // Media takes priority. The fallback is the first static image, and an empty list leaves
-        // the old drawable in place.
+        // Media takes priority. The fallback is the first static image, and an empty list empties
+        // the image view.
         if (mediaContent != null) {
             mediaView.setVisibility(VISIBLE);
             imageView.setVisibility(INVISIBLE);
@@ -132,6 +132,8 @@ public class PopTemplateViewNormalNoIcon extends FrameLayout {
                 if (!images.isEmpty()) {
                     if (images.size() > 0)
                         imageView.setImageDrawable(images.get(0).getDrawable());
+                } else {
+                    imageView.setImageDrawable(null);
                 }
             } catch (Exception ex) {
 

@@ -26,6 +26,9 @@ public class NativeAdView extends FrameLayout {
     public void setAdvertiserView(View view) {
     }
 
+    public void setIconView(View view) {
+    }
+
     public void setImageView(View view) {
     }
 

@@ -4,8 +4,8 @@
  * through static fields, which another component must set before starting the activity. onCreate
  * chooses one of five layout templates from the ad's assets and a remotely configured template
  * list, starts the countdown and reports the open. finish() reports the close, grants a reward to
- * a rewarded callback if one is set, and clears the callbacks. onDestroy destroys the ad and
- * resets the countdown mode.
+ * a rewarded callback if one is set, and clears the callbacks. onDestroy stops the countdown,
+ * destroys the ad and resets the countdown mode.
  */
 package com.belvirex.jewelmania.ADModule.Native;
 
@@ -77,6 +77,7 @@ public class NativeActivity extends Activity {
     public TextView countdownText;
     public Button closeButton;
     public ImageView iconView;
+    private CountDownTimer countdownTimer;
 
     /**
      * Static accessors let the anonymous listener and timer classes read and write this instance's
@@ -131,8 +132,8 @@ public class NativeActivity extends Activity {
         super.onCreate(bundle);
 
         // If any step fails, the activity finishes at once. This covers a null nativeAd, a missing
-        // template view, or a template list with no matching entry. That finish still reports the
-        // close and the reward to the callbacks.
+        // template view, or a template list with no matching entry. As no ad was shown, that finish
+        // reports only the close, and no reward, to the callbacks.
         try {
             this.hideSystemUi();
             this.setupNativeLayout();
@@ -207,6 +208,8 @@ public class NativeActivity extends Activity {
                 });
             }
         } catch (Exception e) {
+            if (rewardedCallback != null) rewardedCallback.onAdClosed();
+            rewardedCallback = null;
             this.finish();
         }
 
@@ -365,6 +368,9 @@ public class NativeActivity extends Activity {
 
     @Override
     public void onDestroy() {
+        if (this.countdownTimer != null) {
+            this.countdownTimer.cancel();
+        }
         // The shared ad is destroyed and cleared here, so the next launch needs a freshly loaded
         // ad.
         if (nativeAd != null) {
@@ -400,7 +406,7 @@ public class NativeActivity extends Activity {
         this.countdownText.setVisibility(View.VISIBLE);
         final int seconds = this.getCountdownSeconds();
         this.countdownText.setText("" + seconds);
-        (new CountDownTimer((long)(seconds * 1000), 1000L) {
+        this.countdownTimer = (new CountDownTimer((long)(seconds * 1000), 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Integer division truncates. For example, 5990 ms left shows 5, so the first tick

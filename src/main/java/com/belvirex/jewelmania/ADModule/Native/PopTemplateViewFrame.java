@@ -145,7 +145,7 @@ public class PopTemplateViewFrame extends FrameLayout {
      */
     public void setNativeAd(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
-        nativeAd.getStore();
+        String store = nativeAd.getStore();
         String advertiser = nativeAd.getAdvertiser();
         String headline = nativeAd.getHeadline();
         nativeAd.getBody();
@@ -161,12 +161,14 @@ public class PopTemplateViewFrame extends FrameLayout {
             hasRating = true;
         }
 
-        // The store role takes precedence. When store and advertiser are both empty, the view gets
-        // no role, and its text is not set here.
+        // The store role takes precedence, and the view shows its role's text. When store and
+        // advertiser are both empty, the view gets no role, and its text is not set here.
         if (this.hasStoreWithoutAdvertiser(nativeAd)) {
             this.adView.setStoreView(this.storeOrAdvertiserView);
+            this.storeOrAdvertiserView.setText(store);
         } else if (!TextUtils.isEmpty(advertiser)) {
             this.adView.setAdvertiserView(this.storeOrAdvertiserView);
+            this.storeOrAdvertiserView.setText(advertiser);
         }
 
         this.headlineView.setText(headline);
@@ -191,6 +193,7 @@ public class PopTemplateViewFrame extends FrameLayout {
         // The icon is shown only when the rating row is shown as well. An ad with an icon but no
         // rating hides its icon.
         if (hasRating && icon != null) {
+            this.adView.setIconView(this.iconView);
             this.iconView.setVisibility(View.VISIBLE);
             this.iconView.setImageDrawable(icon.getDrawable());
         } else {
@@ -213,6 +216,8 @@ public class PopTemplateViewFrame extends FrameLayout {
                 // Only the first image is used. The try block covers a null image list.
                 if (!images.isEmpty() && images.size() > 0) {
                     this.imageView.setImageDrawable(images.get(0).getDrawable());
+                } else {
+                    this.imageView.setImageDrawable(null);
                 }
             } catch (Exception e) {
             }

@@ -80,9 +80,9 @@ public class PopTemplateViewFrameNoIcon extends FrameLayout {
         actionButton.setLayoutParams(_rlparams);
     }
 
-    // shrinks the ad view on screens shorter than 16:9; the metrics are never filled in here
+    // shrinks the ad view on screens shorter than 16:9
     public final void scaleToScreen(){
-        DisplayMetrics realMetrics = new DisplayMetrics();
+        DisplayMetrics realMetrics = getResources().getDisplayMetrics();
         int screenHeight = realMetrics.heightPixels;
         int screenWidth = realMetrics.widthPixels;
         float rate = (float)screenHeight/(float)screenWidth/1.7777778f;
@@ -168,11 +168,14 @@ public class PopTemplateViewFrameNoIcon extends FrameLayout {
             nativeAdView.setImageView(mediaImageView);
             mediaView.setVisibility(INVISIBLE);
             mediaImageView.setVisibility(VISIBLE);
-            // Any exception while reading the image list or its drawable is swallowed, leaving the
-            // image view with whatever drawable it already held.
+            // An empty image list empties the image view. Any exception while reading the image
+            // list or its drawable is swallowed, leaving the image view with whatever drawable it
+            // already held.
             try {
                 if ((!images.isEmpty()) && images.size() > 0) {
                     mediaImageView.setImageDrawable(images.get(0).getDrawable());
+                } else {
+                    mediaImageView.setImageDrawable(null);
                 }
             } catch (Exception ignored) {
             }

@@ -146,7 +146,7 @@ public class PopTemplateViewMax extends FrameLayout {
     public void setNativeAd(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
 
-        nativeAd.getStore();
+        String store = nativeAd.getStore();
         String advertiser = nativeAd.getAdvertiser();
         String headline = nativeAd.getHeadline();
         nativeAd.getBody();
@@ -164,13 +164,15 @@ public class PopTemplateViewMax extends FrameLayout {
         boolean hasStarRating = false;
         if(starRating!=null && (starRating > 0.0)) hasStarRating = true;
 
-        // One TextView serves both roles. With a store and no advertiser it is registered as the
-        // store view; otherwise it is registered as the advertiser view when an advertiser exists.
-        // With neither, it is not registered at all.
+        // One TextView serves both roles and shows the text of the role it has. With a store and
+        // no advertiser it is registered as the store view; otherwise it is registered as the
+        // advertiser view when an advertiser exists. With neither, it is not registered at all.
         if(isStoreOnly(nativeAd)) {
             nativeAdView.setStoreView(storeOrAdvertiserView);
+            storeOrAdvertiserView.setText(store);
         } else if (!TextUtils.isEmpty(advertiser)) {
             nativeAdView.setAdvertiserView(storeOrAdvertiserView);
+            storeOrAdvertiserView.setText(advertiser);
         }
 
         // set the text views
@@ -196,6 +198,7 @@ public class PopTemplateViewMax extends FrameLayout {
 
         // the icon is only shown together with a star rating
         if (hasStarRating && icon != null) {
+            nativeAdView.setIconView(iconImage);
             iconImage.setVisibility(VISIBLE);
             iconImage.setImageDrawable(icon.getDrawable());
         } else {
@@ -213,11 +216,13 @@ public class PopTemplateViewMax extends FrameLayout {
             nativeAdView.setImageView(mediaImageView);
             mediaView.setVisibility(INVISIBLE);
             mediaImageView.setVisibility(VISIBLE);
-            // Any exception from the image list or its drawable is swallowed, leaving the image
-            // view with its previous drawable.
+            // An empty image list empties the image view. Any exception from the image list or its
+            // drawable is swallowed, leaving the image view with its previous drawable.
             try {
                 if ((!images.isEmpty()) && images.size() > 0) {
                     mediaImageView.setImageDrawable(images.get(0).getDrawable());
+                } else {
+                    mediaImageView.setImageDrawable(null);
                 }
             } catch (Exception ignored) {
             }

@@ -183,11 +183,14 @@ public class PopTemplateViewMaxIconTop extends FrameLayout {
         headlineView.setText(headline);
         callToActionText.setText(cta);
 
-        // The icon view is always shown; when the ad has no icon, it keeps whatever drawable it
-        // already held, such as one from the layout or from a previously bound ad.
+        // The icon view is always shown; when the ad has no icon, it is emptied, so no icon of a
+        // previously bound ad stays.
         iconImage.setVisibility(VISIBLE);
         if (icon != null) {
+            nativeAdView.setIconView(iconImage);
             iconImage.setImageDrawable(icon.getDrawable());
+        } else {
+            iconImage.setImageDrawable(null);
         }
 
         // Media content uses the MediaView; otherwise the first static image is used. INVISIBLE
@@ -201,11 +204,13 @@ public class PopTemplateViewMaxIconTop extends FrameLayout {
             nativeAdView.setImageView(mediaImageView);
             mediaView.setVisibility(INVISIBLE);
             mediaImageView.setVisibility(VISIBLE);
-            // Exceptions from the image list or drawable are swallowed, leaving the image view
-            // unchanged.
+            // An empty image list empties the image view. Exceptions from the image list or
+            // drawable are swallowed, leaving the image view unchanged.
             try {
                 if ((!images.isEmpty()) && images.size() > 0) {
                     mediaImageView.setImageDrawable(images.get(0).getDrawable());
+                } else {
+                    mediaImageView.setImageDrawable(null);
                 }
             } catch (Exception ignored) {
             }

@@ -97,11 +97,13 @@ public class PopTemplateViewNormal extends FrameLayout {
             mediaView.setVisibility(INVISIBLE);
             imageView.setVisibility(VISIBLE);
             nativeAdView.setImageView(imageView);
-            // Exceptions from the image list or drawable are swallowed, leaving the image view as
-            // it was.
+            // An empty image list empties the image view. Exceptions from the image list or
+            // drawable are swallowed, leaving the image view as it was.
             try {
                 if ((!images.isEmpty()) && images.size() > 0) {
                     imageView.setImageDrawable(images.get(0).getDrawable());
+                } else {
+                    imageView.setImageDrawable(null);
                 }
             } catch (Exception ignored) {
             }

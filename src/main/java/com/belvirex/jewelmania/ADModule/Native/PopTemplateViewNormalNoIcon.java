@@ -145,11 +145,13 @@ public class PopTemplateViewNormalNoIcon extends FrameLayout {
             mediaView.setVisibility(INVISIBLE);
             imageView.setVisibility(VISIBLE);
             nativeAdView.setImageView(imageView);
-            // Exceptions from the image list or drawable are swallowed, leaving the image view
-            // with its previous drawable.
+            // An empty image list empties the image view. Exceptions from the image list or
+            // drawable are swallowed, leaving the image view with its previous drawable.
             try {
                 if ((!images.isEmpty()) && images.size() > 0) {
                     imageView.setImageDrawable(images.get(0).getDrawable());
+                } else {
+                    imageView.setImageDrawable(null);
                 }
             } catch (Exception ignored) {
             }
