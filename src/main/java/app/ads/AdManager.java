@@ -31,6 +31,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import ads.AdMobAdManager;
 import ads.BigoAdManager;
 import ads.MyTargetAdManager;
 import ads.UnityAdManager;
@@ -153,7 +154,7 @@ public class AdManager {
 
     public void setAppMuted(boolean muted) {
         appMuted = muted;
-        ads.AdManager.INSTANCE.setMuteAudio2(muted);
+        AdMobAdManager.INSTANCE.setMuteAudio2(muted);
     }
 
     /**
@@ -172,8 +173,8 @@ public class AdManager {
         bannerLoadStart = SystemClock.uptimeMillis();
         String id = LDJniHelper.getAdBannerID();
         if (platform == GameConstants.StateOne) {
-            ads.AdManager.INSTANCE.loadBanner(id);
-            bannerView = ads.AdManager.INSTANCE.getBannerView();
+            AdMobAdManager.INSTANCE.loadBanner(id);
+            bannerView = AdMobAdManager.INSTANCE.getBannerView();
         } else if (platform == GameConstants.StateThree) {
             UnityAdManager.instance.loadBanner(id);
             bannerView = UnityAdManager.instance.getBannerView();
@@ -203,7 +204,7 @@ public class AdManager {
         bannerWanted = show;
         bannerLoading = true;
         bannerLoadStart = SystemClock.uptimeMillis();
-        if (platform == GameConstants.StateOne) ads.AdManager.INSTANCE.requestBanner((AdView) bannerView);
+        if (platform == GameConstants.StateOne) AdMobAdManager.INSTANCE.requestBanner((AdView) bannerView);
         else if (platform == GameConstants.StateThree) UnityAdManager.instance.reloadBanner((BannerView) bannerView);
         else if (platform == GameConstants.StateSix) MyTargetAdManager.instance.reloadBanner((MyTargetView) bannerView);
         else if (platform == GameConstants.StateNine) YandexAdManager.instance.reloadBanner((BannerAdView) bannerView);
@@ -233,7 +234,7 @@ public class AdManager {
         interLoadPrices.remove(platform);
         onGLThread(LDJniHelper::onAdInterLoadStart);
         String id = LDJniHelper.getAdInterID();
-        if (platform == GameConstants.StateOne) ads.AdManager.INSTANCE.loadInterstitial(id);
+        if (platform == GameConstants.StateOne) AdMobAdManager.INSTANCE.loadInterstitial(id);
         else if (platform == GameConstants.StateThree) UnityAdManager.instance.loadInterstitial(id);
         else if (platform == GameConstants.StateSix) MyTargetAdManager.instance.loadInterstitial(id);
         else if (platform == GameConstants.StateNine) YandexAdManager.instance.loadInterstitial(id);
@@ -248,7 +249,7 @@ public class AdManager {
 
     public void showInterstitial() {
         int platform = readyInterPlatform();
-        if (platform == GameConstants.StateOne) ads.AdManager.INSTANCE.showInterstitial();
+        if (platform == GameConstants.StateOne) AdMobAdManager.INSTANCE.showInterstitial();
         else if (platform == GameConstants.StateThree) UnityAdManager.instance.showInterstitial();
         else if (platform == GameConstants.StateSix) MyTargetAdManager.instance.showInterstitial();
         else if (platform == GameConstants.StateNine) YandexAdManager.instance.showInterstitial();
@@ -258,7 +259,7 @@ public class AdManager {
 
     public void resetInterstitial() {
         for (int platform : interPlatforms) {
-            if (platform == GameConstants.StateOne) ads.AdManager.INSTANCE.resetInterstitial();
+            if (platform == GameConstants.StateOne) AdMobAdManager.INSTANCE.resetInterstitial();
             else if (platform == GameConstants.StateThree) UnityAdManager.instance.resetInterstitial();
             else if (platform == GameConstants.StateSix) MyTargetAdManager.instance.resetInterstitial();
             else if (platform == GameConstants.StateNine) YandexAdManager.instance.resetInterstitial();
@@ -274,7 +275,7 @@ public class AdManager {
         int best = 0;
         for (int platform : interPlatforms) {
             boolean ready;
-            if (platform == GameConstants.StateOne) ready = ads.AdManager.INSTANCE.isInterstitialLoaded();
+            if (platform == GameConstants.StateOne) ready = AdMobAdManager.INSTANCE.isInterstitialLoaded();
             else if (platform == GameConstants.StateThree) ready = UnityAdManager.instance.isInterstitialReady();
             else if (platform == GameConstants.StateSix) ready = MyTargetAdManager.instance.isInterstitialReady();
             else if (platform == GameConstants.StateNine) ready = YandexAdManager.instance.isInterstitialReady();
@@ -290,20 +291,20 @@ public class AdManager {
     public void loadNativeInterstitial(int platform) {
         nativeInterPlatform = platform;
         onGLThread(LDJniHelper::onAdNativeInterLoadStart);
-        if (platform == GameConstants.StateOne) ads.AdManager.INSTANCE.loadNativeInterstitial(LDJniHelper.getAdNativeInterID());
+        if (platform == GameConstants.StateOne) AdMobAdManager.INSTANCE.loadNativeInterstitial(LDJniHelper.getAdNativeInterID());
         else onNativeInterLoadFailed(platform, "No native interstitial on platform " + platform);
     }
 
     public boolean isNativeInterstitialReady() {
-        return nativeInterPlatform == GameConstants.StateOne && ads.AdManager.INSTANCE.isNativeInterLoaded();
+        return nativeInterPlatform == GameConstants.StateOne && AdMobAdManager.INSTANCE.isNativeInterLoaded();
     }
 
     public void showNativeInterstitial() {
-        if (isNativeInterstitialReady()) ads.AdManager.INSTANCE.showNativeInterstitial();
+        if (isNativeInterstitialReady()) AdMobAdManager.INSTANCE.showNativeInterstitial();
     }
 
     public void resetNativeInterstitial() {
-        if (nativeInterPlatform == GameConstants.StateOne) ads.AdManager.INSTANCE.resetNativeInterstitial();
+        if (nativeInterPlatform == GameConstants.StateOne) AdMobAdManager.INSTANCE.resetNativeInterstitial();
         nativeInterPlatform = 0;
     }
 
@@ -317,9 +318,9 @@ public class AdManager {
         onGLThread(LDJniHelper::onAdRVLoadStart);
         String id = LDJniHelper.getAdRVID();
         if (platform == GameConstants.StateOne) {
-            ads.AdManager.INSTANCE.loadRewarded(id);
+            AdMobAdManager.INSTANCE.loadRewarded(id);
             onGLThread(LDJNI_ToCppHelper::onAdNativeRVLoadStart);
-            ads.AdManager.INSTANCE.loadNativeRewarded(LDJNI_ToCppHelper.getAdNativeRVID());
+            AdMobAdManager.INSTANCE.loadNativeRewarded(LDJNI_ToCppHelper.getAdNativeRVID());
         }
         else if (platform == GameConstants.StateThree) UnityAdManager.instance.loadRewardVideo(id);
         else if (platform == GameConstants.StateSix) MyTargetAdManager.instance.loadRewardVideo(id);
@@ -336,8 +337,8 @@ public class AdManager {
     public void showRewarded() {
         int platform = readyRvPlatform();
         if (platform == GameConstants.StateOne) {
-            if (ads.AdManager.INSTANCE.isRewardedLoaded()) ads.AdManager.INSTANCE.showRewarded();
-            else ads.AdManager.INSTANCE.showNativeRewarded();
+            if (AdMobAdManager.INSTANCE.isRewardedLoaded()) AdMobAdManager.INSTANCE.showRewarded();
+            else AdMobAdManager.INSTANCE.showNativeRewarded();
         }
         else if (platform == GameConstants.StateThree) UnityAdManager.instance.showRewardVideo();
         else if (platform == GameConstants.StateSix) MyTargetAdManager.instance.showRewardVideo();
@@ -349,8 +350,8 @@ public class AdManager {
     public void resetRewarded() {
         for (int platform : rvPlatforms) {
             if (platform == GameConstants.StateOne) {
-                ads.AdManager.INSTANCE.resetRewarded();
-                ads.AdManager.INSTANCE.resetNativeRewarded();
+                AdMobAdManager.INSTANCE.resetRewarded();
+                AdMobAdManager.INSTANCE.resetNativeRewarded();
             }
             else if (platform == GameConstants.StateThree) UnityAdManager.instance.resetRewardVideo();
             else if (platform == GameConstants.StateSix) MyTargetAdManager.instance.resetRewardVideo();
@@ -367,7 +368,7 @@ public class AdManager {
         int best = 0;
         for (int platform : rvPlatforms) {
             boolean ready;
-            if (platform == GameConstants.StateOne) ready = ads.AdManager.INSTANCE.isRewardedLoaded() || ads.AdManager.INSTANCE.isNativeRvLoaded();
+            if (platform == GameConstants.StateOne) ready = AdMobAdManager.INSTANCE.isRewardedLoaded() || AdMobAdManager.INSTANCE.isNativeRvLoaded();
             else if (platform == GameConstants.StateThree) ready = UnityAdManager.instance.isRewardReady();
             else if (platform == GameConstants.StateSix) ready = MyTargetAdManager.instance.isRewardReady();
             else if (platform == GameConstants.StateNine) ready = YandexAdManager.instance.isRewardedReady();
@@ -429,7 +430,7 @@ public class AdManager {
 
     private void releaseBanner() {
         detachBanner();
-        if (bannerPlatform == GameConstants.StateOne) ads.AdManager.INSTANCE.destroyBanner();
+        if (bannerPlatform == GameConstants.StateOne) AdMobAdManager.INSTANCE.destroyBanner();
         else if (bannerPlatform == GameConstants.StateThree) UnityAdManager.instance.destroyBanner();
         else if (bannerPlatform == GameConstants.StateSix) MyTargetAdManager.instance.destroyBanner();
         else if (bannerPlatform == GameConstants.StateNine) YandexAdManager.instance.destroyBanner();

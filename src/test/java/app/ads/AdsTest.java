@@ -42,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.List;
 
+import ads.AdMobAdManager;
 import ads.BigoAdManager;
 import ads.MyTargetAdManager;
 import ads.UnityAdManager;
@@ -145,13 +146,13 @@ public class AdsTest {
         for (int p : PLATFORMS) LDJniHelper.prepareVideoAds(p);
         LDJniHelper.prepareInterstitialAd(3);
         settle();
-        assertTrue(ads.AdManager.INSTANCE.showRewarded());
+        assertTrue(AdMobAdManager.INSTANCE.showRewarded());
         assertTrue(UnityAdManager.instance.showRewardVideo());
         assertTrue(UnityAdManager.instance.showInterstitial());
         assertTrue(MyTargetAdManager.instance.showRewardVideo());
         assertTrue(YandexAdManager.instance.showRewarded());
         assertTrue(BigoAdManager.instance.showRewardVideo());
-        assertTrue(ads.AdManager.INSTANCE.showNativeRewarded());
+        assertTrue(AdMobAdManager.INSTANCE.showNativeRewarded());
         NativeAdsTest.open(app);
         settle();
     }
@@ -163,7 +164,7 @@ public class AdsTest {
             Cocos2dxEngine.calls.clear();
             LDJniHelper.prepareInterstitialAd(p);
             settle();
-            if (p == 1) { ads.AdManager.INSTANCE.showInterstitial(); ads.AdManager.INSTANCE.showInterstitial(); }
+            if (p == 1) { AdMobAdManager.INSTANCE.showInterstitial(); AdMobAdManager.INSTANCE.showInterstitial(); }
             if (p == 6) { MyTargetAdManager.instance.showInterstitial(); MyTargetAdManager.instance.showInterstitial(); }
             if (p == 11) { BigoAdManager.instance.showInterstitial(); BigoAdManager.instance.showInterstitial(); }
             settle();
@@ -310,7 +311,7 @@ public class AdsTest {
         // AdMob's banner is paused and resumed with the activity, destroyed with it.
         LDJniHelper.showBannerAdOnBottom(1, true);
         settle();
-        AdView adView = ads.AdManager.INSTANCE.getBannerView();
+        AdView adView = AdMobAdManager.INSTANCE.getBannerView();
         assertNull(banner.getParent());
         assertSame(content, adView.getParent());
         assertTrue(logged("onBannerAdEarnSuccess(0.0025,USD)"));
@@ -320,7 +321,7 @@ public class AdsTest {
         assertFalse(adView.isPaused());
         host.pause().stop().destroy();
         assertNull(adView.getParent());
-        assertNull(ads.AdManager.INSTANCE.getBannerView());
+        assertNull(AdMobAdManager.INSTANCE.getBannerView());
         assertFalse(LDJniHelper.isDisplayingBannerAd());
         host = Robolectric.buildActivity(JewelMania.class).setup();
     }
@@ -340,7 +341,7 @@ public class AdsTest {
             host.pause().stop().destroy();
             Cocos2dxEngine.calls.clear();
             noFillNext(p);
-            if (p == 1) ads.AdManager.INSTANCE.requestBanner((AdView) banner);
+            if (p == 1) AdMobAdManager.INSTANCE.requestBanner((AdView) banner);
             if (p == 3) UnityAdManager.instance.reloadBanner((BannerView) banner);
             if (p == 6) MyTargetAdManager.instance.reloadBanner((MyTargetView) banner);
             if (p == 9) YandexAdManager.instance.reloadBanner((BannerAdView) banner);

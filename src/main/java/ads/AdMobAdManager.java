@@ -32,13 +32,14 @@ import com.belvirex.jewelmania.LDJniUmengHelper;
 import ads2.NativeAdListener;
 import ads2.NativeAdLoader;
 import ads2.RewardedNativeAdLoader;
+import app.ads.AdManager;
 
 /**
  * Single shared instance. Each ad format keeps an object plus loading and loaded flags; the reset
  * methods clear all three together.
  */
-public class AdManager {
-    public static AdManager INSTANCE = new AdManager();
+public class AdMobAdManager {
+    public static AdMobAdManager INSTANCE = new AdMobAdManager();
 
     private InterstitialAd interstitialAd = null;
     private boolean interstitialLoading = false;
@@ -143,13 +144,13 @@ public class AdManager {
                         interstitialAd.setFullScreenContentCallback(null);
                         interstitialAd = null;
                     }
-                    app.ads.AdManager.instance.notifyInterClosed(GameConstants.StateOne);
+                    AdManager.instance.notifyInterClosed(GameConstants.StateOne);
                 }
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Log.d("TAG", "The ad failed to show.");
-                    app.ads.AdManager.instance.notifyInterClosed(GameConstants.StateOne);
+                    AdManager.instance.notifyInterClosed(GameConstants.StateOne);
                 }
 
                 @Override
@@ -162,7 +163,7 @@ public class AdManager {
                 }
             });
             interstitialAd.show(JewelMania.getInstance());
-            app.ads.AdManager.instance.notifyInterOpened(GameConstants.StateOne);
+            AdManager.instance.notifyInterOpened(GameConstants.StateOne);
             return true;
         }catch (Exception ex){
             Log.e("Jewel___","Show Inter Exception");
@@ -180,7 +181,7 @@ public class AdManager {
             nativeInterLoaded = false;
             if(nativeInterstitial == null) return false;
             nativeInterstitial.show();
-            app.ads.AdManager.instance.notifyNativeInterOpened(GameConstants.StateOne);
+            AdManager.instance.notifyNativeInterOpened(GameConstants.StateOne);
             return true;
         }catch (Exception ex){
             Log.e("Jewel___","Show Native Inter Exception");
@@ -222,7 +223,7 @@ public class AdManager {
                         rewardedAd.setFullScreenContentCallback(null);
                         rewardedAd = null;
                     }
-                    app.ads.AdManager.instance.notifyRvClosed(GameConstants.StateOne);
+                    AdManager.instance.notifyRvClosed(GameConstants.StateOne);
                 }
 
                 @Override
@@ -232,13 +233,13 @@ public class AdManager {
 
                 @Override
                 public void onAdShowedFullScreenContent() {
-                    app.ads.AdManager.instance.notifyRvShown(GameConstants.StateOne);
+                    AdManager.instance.notifyRvShown(GameConstants.StateOne);
                 }
             });
             rewardedAd.show(JewelMania.getInstance(), new OnUserEarnedRewardListener() {
                 @Override
                 public void onUserEarnedReward(RewardItem rewardItem) {
-                    app.ads.AdManager.instance.notifyRvFinished(GameConstants.StateOne);
+                    AdManager.instance.notifyRvFinished(GameConstants.StateOne);
                 }
             });
             return true;
@@ -294,12 +295,12 @@ public class AdManager {
             // Keeps the ad's child views from taking focus.
             bannerView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
             bannerView.setAdUnitId(LDJniHelper.getAdBannerID());
-            bannerView.setAdSize(app.ads.AdManager.getBannerAdSize());
+            bannerView.setAdSize(AdManager.getBannerAdSize());
             bannerView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     try{
-                        app.ads.AdManager.instance.onBannerLoaded(GameConstants.StateOne);
+                        AdManager.instance.onBannerLoaded(GameConstants.StateOne);
                     }catch (Exception ex){
                         ex.printStackTrace();
                     }
@@ -308,7 +309,7 @@ public class AdManager {
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError adError) {
-                    app.ads.AdManager.instance.onBannerLoadFailed(GameConstants.StateOne,adError.getMessage());
+                    AdManager.instance.onBannerLoadFailed(GameConstants.StateOne,adError.getMessage());
                 }
 
                 @Override
@@ -347,9 +348,9 @@ public class AdManager {
             // Color 0 is fully transparent.
             bannerView.setBackgroundColor(0);
             bannerView.setVisibility(View.VISIBLE);
-            // The size sent with the APS bundle comes from app.ads.AdManager.getBannerAdSize(), the same
+            // The size sent with the APS bundle comes from AdManager.getBannerAdSize(), the same
             // source as setAdSize, so both must keep agreeing.
-            Bundle bundle = DTBAdUtil.createAdMobBannerRequestBundle(GameConstants.SecondaryUuid,app.ads.AdManager.getBannerAdSize().getWidth(), app.ads.AdManager.getBannerAdSize().getHeight());
+            Bundle bundle = DTBAdUtil.createAdMobBannerRequestBundle(GameConstants.SecondaryUuid,AdManager.getBannerAdSize().getWidth(), AdManager.getBannerAdSize().getHeight());
             AdRequest request = new AdRequest.Builder()
                     .addNetworkExtrasBundle(APSAdMobCustomEvent.class, bundle)
                     .build();
@@ -386,15 +387,15 @@ public class AdManager {
                                 interstitialLoaded = true;
                                 // Reported with price 0.0 at load. The actual revenue arrives
                                 // later through the paid listener.
-                                app.ads.AdManager.instance.onInterLoaded(GameConstants.StateOne,0.0);
+                                AdManager.instance.onInterLoaded(GameConstants.StateOne,0.0);
                                 interstitialAd.setOnPaidEventListener(new OnPaidEventListener() {
                                     @Override
                                     public void onPaidEvent(AdValue adValue) {
                                         // Same micros conversion as the banner. This price is also
-                                        // recorded through app.ads.AdManager.recordInterPrice.
+                                        // recorded through AdManager.recordInterPrice.
                                         double mPrice = adValue.getValueMicros()/ GameConstants.MillionValue;
                                         Log.d("Jewel___","Earn Inter Success, Price: "+String.format("%.8f", mPrice));
-                                        app.ads.AdManager.instance.recordInterPrice(mPrice);
+                                        AdManager.instance.recordInterPrice(mPrice);
                                         JewelMania.getInstance().runOnGLThread(new Runnable() {
                                             @Override
                                             public void run() {
@@ -418,7 +419,7 @@ public class AdManager {
                                 interstitialAd = null;
                             }
                             interstitialLoading = false;
-                            app.ads.AdManager.instance.onInterLoadFailed(GameConstants.StateOne,loadAdError.getMessage());
+                            AdManager.instance.onInterLoadFailed(GameConstants.StateOne,loadAdError.getMessage());
                         }
                     });
         }catch (Exception ex){
@@ -442,18 +443,18 @@ public class AdManager {
                     public void onAdLoaded() {
                         nativeInterLoading = false;
                         nativeInterLoaded = true;
-                        app.ads.AdManager.instance.onNativeInterLoaded(GameConstants.StateOne,0.0);
+                        AdManager.instance.onNativeInterLoaded(GameConstants.StateOne,0.0);
                     }
 
                     @Override
                     public void onAdFailedToLoad(AdError adError) {
                         nativeInterLoading = false;
-                        app.ads.AdManager.instance.onNativeInterLoadFailed(GameConstants.StateOne,adError.getMessage());
+                        AdManager.instance.onNativeInterLoadFailed(GameConstants.StateOne,adError.getMessage());
                     }
 
                     @Override
                     public void onAdClosed() {
-                        app.ads.AdManager.instance.notifyNativeInterClosed(GameConstants.StateOne);
+                        AdManager.instance.notifyNativeInterClosed(GameConstants.StateOne);
                         Log.d("Jewel___","Native Inter onAdClosed ");
                     }
 
@@ -468,7 +469,7 @@ public class AdManager {
                         // revenue through recordInterPrice.
                         double mPrice = amountMicro/ GameConstants.MillionValue;
                         Log.d("Jewel___","Earn Native Inter Success, Price: "+String.format("%.8f", mPrice));
-                        app.ads.AdManager.instance.recordInterPrice(mPrice);
+                        AdManager.instance.recordInterPrice(mPrice);
                         JewelMania.getInstance().runOnGLThread(new Runnable() {
                             @Override
                             public void run() {
@@ -501,27 +502,27 @@ public class AdManager {
                     public void onAdLoaded() {
                         nativeRvLoading = false;
                         nativeRvLoaded = true;
-                        app.ads.AdManager.instance.onNativeRvLoaded(GameConstants.StateOne,0.0);
+                        AdManager.instance.onNativeRvLoaded(GameConstants.StateOne,0.0);
                     }
 
                     @Override
                     public void onAdFailedToLoad(AdError adError) {
                         nativeRvLoading = false;
-                        app.ads.AdManager.instance.onNativeRvLoadFailed(GameConstants.StateOne,adError.getMessage());
+                        AdManager.instance.onNativeRvLoadFailed(GameConstants.StateOne,adError.getMessage());
                     }
 
                     // A close of a shown ad sends finished before closed, so the reward notice comes
                     // from closing it; a screen that failed to show its ad sends closed alone.
                     @Override
                     public void onAdClosed() {
-                        if (shown) app.ads.AdManager.instance.notifyNativeRvFinished(GameConstants.StateOne);
-                        app.ads.AdManager.instance.notifyNativeRvClosed(GameConstants.StateOne);
+                        if (shown) AdManager.instance.notifyNativeRvFinished(GameConstants.StateOne);
+                        AdManager.instance.notifyNativeRvClosed(GameConstants.StateOne);
                     }
 
                     @Override
                     public void onAdOpened() {
                         shown = true;
-                        app.ads.AdManager.instance.notifyNativeRvShown(GameConstants.StateOne);
+                        AdManager.instance.notifyNativeRvShown(GameConstants.StateOne);
                     }
 
                     @Override
@@ -530,7 +531,7 @@ public class AdManager {
                         // through recordRvPrice.
                         double mPrice = amountMicro/ GameConstants.MillionValue;
                         Log.d("Jewel___","Earn Native RV Success, Price: "+String.format("%.8f", mPrice));
-                        app.ads.AdManager.instance.recordRvPrice(mPrice);
+                        AdManager.instance.recordRvPrice(mPrice);
                         JewelMania.getInstance().runOnGLThread(new Runnable() {
                             @Override
                             public void run() {
@@ -576,13 +577,13 @@ public class AdManager {
                                 rewardedLoaded = true;
                                 // Reported with price 0.0 at load. The actual revenue arrives
                                 // later through the paid listener.
-                                app.ads.AdManager.instance.onRvLoaded(GameConstants.StateOne,0.0);
+                                AdManager.instance.onRvLoaded(GameConstants.StateOne,0.0);
                                 rewardedAd.setOnPaidEventListener(new OnPaidEventListener() {
                                     @Override
                                     public void onPaidEvent(AdValue adValue) {
                                         double mPrice = adValue.getValueMicros()/GameConstants.MillionValue;
                                         Log.d("Jewel___","Earn RV Success, Price: "+String.format("%.8f", mPrice));
-                                        app.ads.AdManager.instance.recordRvPrice(mPrice);
+                                        AdManager.instance.recordRvPrice(mPrice);
                                         JewelMania.getInstance().runOnGLThread(new Runnable() {
                                             @Override
                                             public void run() {
@@ -605,7 +606,7 @@ public class AdManager {
                                 rewardedAd = null;
                             }
                             rewardedLoading = false;
-                            app.ads.AdManager.instance.onRvLoadFailed(GameConstants.StateOne,loadAdError.getMessage());
+                            AdManager.instance.onRvLoadFailed(GameConstants.StateOne,loadAdError.getMessage());
                         }
                     });
         }catch (Exception ex){
@@ -622,7 +623,7 @@ public class AdManager {
      */
     public void requestBanner(AdView view){
         if(view == null) return;
-        Bundle bundle = DTBAdUtil.createAdMobBannerRequestBundle(GameConstants.SecondaryUuid,app.ads.AdManager.getBannerAdSize().getWidth(), app.ads.AdManager.getBannerAdSize().getHeight());
+        Bundle bundle = DTBAdUtil.createAdMobBannerRequestBundle(GameConstants.SecondaryUuid,AdManager.getBannerAdSize().getWidth(), AdManager.getBannerAdSize().getHeight());
         AdRequest request = new AdRequest.Builder()
                 .addNetworkExtrasBundle(APSAdMobCustomEvent.class, bundle)
                 .build();
