@@ -115,7 +115,7 @@ public class AdMobAdManager {
      * Read only when AppLovin extras are built in loadInterstitial and loadRewarded, so a change
      * applies from the next load.
      */
-    public void setMuteAudio2(boolean muteAudio){
+    public void setMuteAudio(boolean muteAudio){
         try{
             this.muteAudio = muteAudio;
         }catch (Exception ex){
@@ -431,7 +431,7 @@ public class AdMobAdManager {
 
     /**
      * The reset always leaves the field null, so each call builds a new loader and listener before
-     * loadAd2.
+     * loadAd.
      */
     public void loadNativeInterstitial(String adsId){
         try{
@@ -480,7 +480,7 @@ public class AdMobAdManager {
                     }
                 });
             }
-            nativeInterstitial.loadAd2(adsId);
+            nativeInterstitial.loadAd(adsId);
         }catch (Exception ex){
         }
 
@@ -488,7 +488,7 @@ public class AdMobAdManager {
 
     /**
      * The reset always leaves the field null, so each call builds a new loader and listener before
-     * loadAd3.
+     * loadAd.
      */
     public void loadNativeRewarded(String adsId){
         try{
@@ -542,7 +542,7 @@ public class AdMobAdManager {
                     }
                 });
             }
-            nativeRewarded.loadAd3(adsId);
+            nativeRewarded.loadAd(adsId);
         }catch (Exception ex){
             Log.e("Jewel___","Load Native RV Exception");
             ex.printStackTrace();

@@ -93,7 +93,7 @@ public class NativeAdLoader {
     }
 
     // Method to load the ad
-    public void loadAd2(String adUnitId) {
+    public void loadAd(String adUnitId) {
         Log.d("NativeAds_Admob", "---------- Test Native loadad::" + adUnitId);
         // Kept so showNativeAd can pass it on as lastParameter.
         this.adUnitId = adUnitId;

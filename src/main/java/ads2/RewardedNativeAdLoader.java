@@ -30,7 +30,7 @@ public class RewardedNativeAdLoader {
     private Activity activity;
     private NativeAdListener listener;
     /**
-     * Stays null until loadAd3 runs, so showing before any load passes a null lastParameter.
+     * Stays null until loadAd runs, so showing before any load passes a null lastParameter.
      */
     private String adUnitId;
     
@@ -89,7 +89,7 @@ public class RewardedNativeAdLoader {
     }
     
    // Method to load the ad
-    public void loadAd3(String adUnitId) {
+    public void loadAd(String adUnitId) {
         this.adUnitId = adUnitId;
         
         AdLoader.Builder builder = new AdLoader.Builder(activity, adUnitId)

@@ -154,7 +154,7 @@ public class AdManager {
 
     public void setAppMuted(boolean muted) {
         appMuted = muted;
-        AdMobAdManager.INSTANCE.setMuteAudio2(muted);
+        AdMobAdManager.INSTANCE.setMuteAudio(muted);
     }
 
     /**

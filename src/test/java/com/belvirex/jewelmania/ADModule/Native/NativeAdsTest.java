@@ -70,9 +70,9 @@ public class NativeAdsTest {
         Cocos2dxEngine.settings.put("getNativeRVForceTime", 20);
         RewardedNativeAdLoader loader = new RewardedNativeAdLoader(host, listener);
         AdsStandIn.noFill = true;
-        loader.loadAd3("native-rv-unit");
+        loader.loadAd("native-rv-unit");
         idle();
-        loader.loadAd3("native-rv-unit");
+        loader.loadAd("native-rv-unit");
         idle();
         loader.show();
         NativeActivity screen = open(host);
@@ -107,7 +107,7 @@ public class NativeAdsTest {
             AdsStandIn.nativeIcon = (Boolean) c[1];
             events.clear();
             NativeAdLoader loader = new NativeAdLoader(host, listener);
-            loader.loadAd2("unit");
+            loader.loadAd("unit");
             idle();
             loader.show();
             NativeActivity screen = open(host);
