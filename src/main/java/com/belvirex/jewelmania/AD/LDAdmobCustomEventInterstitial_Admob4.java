@@ -36,9 +36,9 @@ public class LDAdmobCustomEventInterstitial_Admob4 extends Adapter {
      * Each field holds only the latest loader of its format. A new request overwrites the earlier
      * reference, which keeps that loader reachable after the load method returns.
      */
-    private InterstitialAdLoader2 interstitialAd;
-    private RewardedAdLoader2 rewardedAd;
-    private BannerAdLoader bannerAd;
+    private InterstitialAdLoader2 interstitialAdLoader;
+    private RewardedAdLoader2 rewardedAdLoader;
+    private BannerAdLoader bannerAdLoader;
 
     @Override
     public void initialize(Context context, InitializationCompleteCallback initializationCompleteCallback, List<MediationConfiguration> list) {
@@ -64,8 +64,8 @@ public class LDAdmobCustomEventInterstitial_Admob4 extends Adapter {
                              @NonNull MediationAdLoadCallback<MediationBannerAd, MediationBannerAdCallback> callback) {
         // The callback goes to the loader, as in the other load methods. This method never calls
         // it itself.
-        bannerAd = new BannerAdLoader(adConfiguration, callback);
-        bannerAd.loadAd();
+        bannerAdLoader = new BannerAdLoader(adConfiguration, callback);
+        bannerAdLoader.loadAd();
     }
 
     @Override
@@ -77,15 +77,15 @@ public class LDAdmobCustomEventInterstitial_Admob4 extends Adapter {
             Log.i("Jewel___", "ACE request Interstitial: " + adConfiguration.getServerParameters().getString("parameter"));
         } catch (Exception ignored){}
 
-        interstitialAd = new InterstitialAdLoader2(adConfiguration, callback);
-        interstitialAd.loadAd();
+        interstitialAdLoader = new InterstitialAdLoader2(adConfiguration, callback);
+        interstitialAdLoader.loadAd();
     }
 
     @Override
     public void loadRewardedAd(@NonNull MediationRewardedAdConfiguration adConfiguration,
                                @NonNull MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback> callback) {
-        rewardedAd = new RewardedAdLoader2(adConfiguration, callback);
-        rewardedAd.loadAd();
+        rewardedAdLoader = new RewardedAdLoader2(adConfiguration, callback);
+        rewardedAdLoader.loadAd();
     }
 
 }

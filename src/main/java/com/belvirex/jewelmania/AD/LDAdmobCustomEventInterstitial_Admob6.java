@@ -35,9 +35,9 @@ public class LDAdmobCustomEventInterstitial_Admob6 extends Adapter {
     /**
      * Holds only the latest loader of each kind. Every request overwrites the previous reference.
      */
-    private InterstitialAdLoader2 interstitialAd;
-    private RewardedAdLoader2 rewardedAd;
-    private BannerAdLoader bannerAd;
+    private InterstitialAdLoader2 interstitialAdLoader;
+    private RewardedAdLoader2 rewardedAdLoader;
+    private BannerAdLoader bannerAdLoader;
 
     @Override
     public VersionInfo getVersionInfo() {
@@ -59,8 +59,8 @@ public class LDAdmobCustomEventInterstitial_Admob6 extends Adapter {
     @Override
     public void loadBannerAd(@NonNull MediationBannerAdConfiguration adConfiguration,
                              @NonNull MediationAdLoadCallback<MediationBannerAd, MediationBannerAdCallback> loadCallback) {
-        bannerAd = new BannerAdLoader(adConfiguration, loadCallback);
-        bannerAd.loadAd();
+        bannerAdLoader = new BannerAdLoader(adConfiguration, loadCallback);
+        bannerAdLoader.loadAd();
     }
 
     @Override
@@ -75,15 +75,15 @@ public class LDAdmobCustomEventInterstitial_Admob6 extends Adapter {
         }
 
         // This loader stays referenced until the next interstitial request replaces it.
-        interstitialAd = new InterstitialAdLoader2(adConfiguration, loadCallback);
-        interstitialAd.loadAd();
+        interstitialAdLoader = new InterstitialAdLoader2(adConfiguration, loadCallback);
+        interstitialAdLoader.loadAd();
     }
 
     @Override
     public void loadRewardedAd(@NonNull MediationRewardedAdConfiguration adConfiguration,
                                @NonNull MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback> loadCallback) {
-        rewardedAd = new RewardedAdLoader2(adConfiguration, loadCallback);
-        rewardedAd.loadAd();
+        rewardedAdLoader = new RewardedAdLoader2(adConfiguration, loadCallback);
+        rewardedAdLoader.loadAd();
     }
 
 }

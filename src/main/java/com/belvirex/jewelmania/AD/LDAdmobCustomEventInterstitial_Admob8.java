@@ -39,9 +39,9 @@ public class LDAdmobCustomEventInterstitial_Admob8 extends Adapter {
      * Each format has one field holding its most recent loader; a new request of that format
      * overwrites it, so only the latest loader stays reachable from this adapter.
      */
-    public InterstitialAdLoader2 interstitialAdAdapter;
-    public RewardedAdLoader2 rewardedAdAdapter;
-    public BannerAdLoader bannerAdAdapter;
+    public InterstitialAdLoader2 interstitialAdLoader;
+    public RewardedAdLoader2 rewardedAdLoader;
+    public BannerAdLoader bannerAdLoader;
     @NonNull
     @Override
     public VersionInfo getSDKVersionInfo() {
@@ -64,8 +64,8 @@ public class LDAdmobCustomEventInterstitial_Admob8 extends Adapter {
 
     @Override
     public void loadBannerAd(@NonNull final MediationBannerAdConfiguration mediationBannerAdConfiguration, @NonNull final MediationAdLoadCallback<MediationBannerAd, MediationBannerAdCallback> callback) {
-        bannerAdAdapter = new BannerAdLoader(mediationBannerAdConfiguration, callback);
-        bannerAdAdapter.load();
+        bannerAdLoader = new BannerAdLoader(mediationBannerAdConfiguration, callback);
+        bannerAdLoader.load();
     }
 
     @Override
@@ -79,13 +79,13 @@ public class LDAdmobCustomEventInterstitial_Admob8 extends Adapter {
 
         // Created and started only after the log line; the previous interstitial loader reference
         // is dropped here.
-        interstitialAdAdapter = new InterstitialAdLoader2(mediationInterstitialAdConfiguration, adLoadCallback);
-        interstitialAdAdapter.load();
+        interstitialAdLoader = new InterstitialAdLoader2(mediationInterstitialAdConfiguration, adLoadCallback);
+        interstitialAdLoader.load();
     }
 
     @Override
     public void loadRewardedAd(@NonNull final MediationRewardedAdConfiguration mediationRewardedAdConfiguration, @NonNull final MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback> callback) {
-        rewardedAdAdapter = new RewardedAdLoader2(mediationRewardedAdConfiguration, callback);
-        rewardedAdAdapter.load();
+        rewardedAdLoader = new RewardedAdLoader2(mediationRewardedAdConfiguration, callback);
+        rewardedAdLoader.load();
     }
 }

@@ -39,9 +39,9 @@ public class LDAdmobCustomEventInterstitial_Admob9 extends Adapter {
      * These fields hold the latest loader for each format; every new request replaces the previous
      * reference, so earlier loaders are no longer held here.
      */
-    public InterstitialAdLoader2 interstitialAdAdapter;
-    public RewardedAdLoader2 rewardedAdAdapter;
-    public BannerAdLoader bannerAdAdapter;
+    public InterstitialAdLoader2 interstitialAdLoader;
+    public RewardedAdLoader2 rewardedAdLoader;
+    public BannerAdLoader bannerAdLoader;
     @NonNull
     @Override
     public VersionInfo getSDKVersionInfo() {
@@ -66,8 +66,8 @@ public class LDAdmobCustomEventInterstitial_Admob9 extends Adapter {
     public void loadBannerAd(@NonNull final MediationBannerAdConfiguration mediationBannerAdConfiguration, @NonNull final MediationAdLoadCallback<MediationBannerAd, MediationBannerAdCallback> callback) {
         // The banner configuration and callback go to the loader unchanged, and load starts it at
         // once.
-        bannerAdAdapter = new BannerAdLoader(mediationBannerAdConfiguration, callback);
-        bannerAdAdapter.load();
+        bannerAdLoader = new BannerAdLoader(mediationBannerAdConfiguration, callback);
+        bannerAdLoader.load();
     }
 
     @Override
@@ -79,13 +79,13 @@ public class LDAdmobCustomEventInterstitial_Admob9 extends Adapter {
         }catch (Exception ev){}
 
         // Runs after the log and overwrites any earlier interstitial loader held in the field.
-        interstitialAdAdapter = new InterstitialAdLoader2(mediationInterstitialAdConfiguration, adLoadCallback);
-        interstitialAdAdapter.load();
+        interstitialAdLoader = new InterstitialAdLoader2(mediationInterstitialAdConfiguration, adLoadCallback);
+        interstitialAdLoader.load();
     }
 
     @Override
     public void loadRewardedAd(@NonNull final MediationRewardedAdConfiguration mediationRewardedAdConfiguration, @NonNull final MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback> callback) {
-        rewardedAdAdapter = new RewardedAdLoader2(mediationRewardedAdConfiguration, callback);
-        rewardedAdAdapter.load();
+        rewardedAdLoader = new RewardedAdLoader2(mediationRewardedAdConfiguration, callback);
+        rewardedAdLoader.load();
     }
 }

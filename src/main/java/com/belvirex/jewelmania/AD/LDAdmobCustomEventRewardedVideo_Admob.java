@@ -39,9 +39,9 @@ public class LDAdmobCustomEventRewardedVideo_Admob  extends Adapter {
      * One public field per format keeps the most recently created loader; a second request of the
      * same format replaces the first reference.
      */
-    public InterstitialAdLoader2 interstitialAdAdapter;
-    public RewardedAdLoader2 rewardedAdAdapter;
-    public BannerAdLoader bannerAdAdapter;
+    public InterstitialAdLoader2 interstitialAdLoader;
+    public RewardedAdLoader2 rewardedAdLoader;
+    public BannerAdLoader bannerAdLoader;
     @NonNull
     @Override
     public VersionInfo getSDKVersionInfo() {
@@ -63,16 +63,16 @@ public class LDAdmobCustomEventRewardedVideo_Admob  extends Adapter {
 
     @Override
     public void loadBannerAd(@NonNull final MediationBannerAdConfiguration mediationBannerAdConfiguration, @NonNull final MediationAdLoadCallback<MediationBannerAd, MediationBannerAdCallback> callback) {
-        bannerAdAdapter = new BannerAdLoader(mediationBannerAdConfiguration, callback);
-        bannerAdAdapter.load();
+        bannerAdLoader = new BannerAdLoader(mediationBannerAdConfiguration, callback);
+        bannerAdLoader.load();
     }
 
     @Override
     public void loadInterstitialAd(@NonNull final MediationInterstitialAdConfiguration mediationInterstitialAdConfiguration, @NonNull final MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback> adLoadCallback) {
         // Interstitial requests skip logging and go straight to a new loader with the unchanged
         // configuration and callback.
-        interstitialAdAdapter = new InterstitialAdLoader2(mediationInterstitialAdConfiguration, adLoadCallback);
-        interstitialAdAdapter.load();
+        interstitialAdLoader = new InterstitialAdLoader2(mediationInterstitialAdConfiguration, adLoadCallback);
+        interstitialAdLoader.load();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob  extends Adapter {
         }catch (Exception ev){}
         // Built only after the logging attempt, and it replaces any rewarded loader stored
         // earlier.
-        rewardedAdAdapter = new RewardedAdLoader2(mediationRewardedAdConfiguration, callback);
-        rewardedAdAdapter.load();
+        rewardedAdLoader = new RewardedAdLoader2(mediationRewardedAdConfiguration, callback);
+        rewardedAdLoader.load();
     }
 }

@@ -39,9 +39,9 @@ public class LDAdmobCustomEventRewardedVideo_Admob10 extends Adapter {
      * These fields keep the latest banner, interstitial and rewarded loaders; each load call
      * replaces the loader for its own format only.
      */
-    public InterstitialAdLoader2 interstitialAdAdapter;
-    public RewardedAdLoader2 rewardedAdAdapter;
-    public BannerAdLoader bannerAdAdapter;
+    public InterstitialAdLoader2 interstitialAdLoader;
+    public RewardedAdLoader2 rewardedAdLoader;
+    public BannerAdLoader bannerAdLoader;
     @NonNull
     @Override
     public VersionInfo getSDKVersionInfo() {
@@ -64,14 +64,14 @@ public class LDAdmobCustomEventRewardedVideo_Admob10 extends Adapter {
 
     @Override
     public void loadBannerAd(@NonNull final MediationBannerAdConfiguration mediationBannerAdConfiguration, @NonNull final MediationAdLoadCallback<MediationBannerAd, MediationBannerAdCallback> callback) {
-        bannerAdAdapter = new BannerAdLoader(mediationBannerAdConfiguration, callback);
-        bannerAdAdapter.load();
+        bannerAdLoader = new BannerAdLoader(mediationBannerAdConfiguration, callback);
+        bannerAdLoader.load();
     }
 
     @Override
     public void loadInterstitialAd(@NonNull final MediationInterstitialAdConfiguration mediationInterstitialAdConfiguration, @NonNull final MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback> adLoadCallback) {
-        interstitialAdAdapter = new InterstitialAdLoader2(mediationInterstitialAdConfiguration, adLoadCallback);
-        interstitialAdAdapter.load();
+        interstitialAdLoader = new InterstitialAdLoader2(mediationInterstitialAdConfiguration, adLoadCallback);
+        interstitialAdLoader.load();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob10 extends Adapter {
 
         // Created after the logging step, this loader overwrites the previous rewarded loader
         // reference.
-        rewardedAdAdapter = new RewardedAdLoader2(mediationRewardedAdConfiguration, callback);
-        rewardedAdAdapter.load();
+        rewardedAdLoader = new RewardedAdLoader2(mediationRewardedAdConfiguration, callback);
+        rewardedAdLoader.load();
     }
 }

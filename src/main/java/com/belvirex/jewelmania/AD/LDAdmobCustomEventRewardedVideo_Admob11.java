@@ -39,9 +39,9 @@ public class LDAdmobCustomEventRewardedVideo_Admob11 extends Adapter {
      * The most recent loader per format lives in these public fields; a later request of the same
      * format overwrites the earlier one.
      */
-    public InterstitialAdLoader2 interstitialAdAdapter;
-    public RewardedAdLoader2 rewardedAdAdapter;
-    public BannerAdLoader bannerAdAdapter;
+    public InterstitialAdLoader2 interstitialAdLoader;
+    public RewardedAdLoader2 rewardedAdLoader;
+    public BannerAdLoader bannerAdLoader;
     @NonNull
     @Override
     public VersionInfo getSDKVersionInfo() {
@@ -63,14 +63,14 @@ public class LDAdmobCustomEventRewardedVideo_Admob11 extends Adapter {
 
     @Override
     public void loadBannerAd(@NonNull final MediationBannerAdConfiguration mediationBannerAdConfiguration, @NonNull final MediationAdLoadCallback<MediationBannerAd, MediationBannerAdCallback> callback) {
-        bannerAdAdapter = new BannerAdLoader(mediationBannerAdConfiguration, callback);
-        bannerAdAdapter.load();
+        bannerAdLoader = new BannerAdLoader(mediationBannerAdConfiguration, callback);
+        bannerAdLoader.load();
     }
 
     @Override
     public void loadInterstitialAd(@NonNull final MediationInterstitialAdConfiguration mediationInterstitialAdConfiguration, @NonNull final MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback> adLoadCallback) {
-        interstitialAdAdapter = new InterstitialAdLoader2(mediationInterstitialAdConfiguration, adLoadCallback);
-        interstitialAdAdapter.load();
+        interstitialAdLoader = new InterstitialAdLoader2(mediationInterstitialAdConfiguration, adLoadCallback);
+        interstitialAdLoader.load();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob11 extends Adapter {
         }catch (Exception ev){}
 
         // Follows the log line and replaces any rewarded loader kept from an earlier request.
-        rewardedAdAdapter = new RewardedAdLoader2(mediationRewardedAdConfiguration, callback);
-        rewardedAdAdapter.load();
+        rewardedAdLoader = new RewardedAdLoader2(mediationRewardedAdConfiguration, callback);
+        rewardedAdLoader.load();
     }
 }

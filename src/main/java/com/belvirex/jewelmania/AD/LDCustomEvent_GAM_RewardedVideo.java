@@ -35,9 +35,9 @@ import unnamed.RewardedAdLoader2;
 
 public class LDCustomEvent_GAM_RewardedVideo extends Adapter {
 
-    public InterstitialAdLoader2 interstitialAd;
-    public BannerAdLoader bannerAd;
-    public RewardedAdLoader2 rewardedAd;
+    public InterstitialAdLoader2 interstitialAdLoader;
+    public BannerAdLoader bannerAdLoader;
+    public RewardedAdLoader2 rewardedAdLoader;
     public LDCustomEvent_GAM_RewardedVideo() {
     }
 
@@ -54,8 +54,8 @@ public class LDCustomEvent_GAM_RewardedVideo extends Adapter {
     public void loadBannerAd(@NonNull MediationBannerAdConfiguration mediationBannerAdConfiguration, @NonNull MediationAdLoadCallback<MediationBannerAd, MediationBannerAdCallback> mediationAdLoadCallback) {
         // Any earlier banner loader is dropped from this field. The SDK callback goes to the
         // loader, and this class never calls it back itself.
-        bannerAd = new BannerAdLoader(mediationBannerAdConfiguration,mediationAdLoadCallback);
-        bannerAd.load();
+        bannerAdLoader = new BannerAdLoader(mediationBannerAdConfiguration,mediationAdLoadCallback);
+        bannerAdLoader.load();
     }
 
     @Override
@@ -64,10 +64,10 @@ public class LDCustomEvent_GAM_RewardedVideo extends Adapter {
             @NonNull MediationAdLoadCallback<MediationInterstitialAd,
                     MediationInterstitialAdCallback> mediationAdLoadCallback) {
 
-        interstitialAd =
+        interstitialAdLoader =
                 new InterstitialAdLoader2(mediationInterstitialAdConfiguration,
                         mediationAdLoadCallback);
-        interstitialAd.load();
+        interstitialAdLoader.load();
     }
 
     @Override
@@ -81,8 +81,8 @@ public class LDCustomEvent_GAM_RewardedVideo extends Adapter {
 
         // The same configuration and callback are passed on, so the rewarded loader reports load
         // success or failure to the SDK.
-        rewardedAd = new RewardedAdLoader2(mediationRewardedAdConfiguration, mediationAdLoadCallback);
-        rewardedAd.load();
+        rewardedAdLoader = new RewardedAdLoader2(mediationRewardedAdConfiguration, mediationAdLoadCallback);
+        rewardedAdLoader.load();
     }
 
     @Override
