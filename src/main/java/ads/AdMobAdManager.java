@@ -334,13 +334,13 @@ public class AdMobAdManager {
                     // Price is micros divided by GameConstants.MillionValue; with a divisor of
                     // 1,000,000, 2,500 micros gives 0.0025. Unlike the other formats, banner
                     // revenue is not passed to the coordinator's record methods.
-                    double mPrice = adValue.getValueMicros()/ GameConstants.MillionValue;
-                    Log.d("Jewel___","Earn Banner Success, Price: "+String.format("%.8f", mPrice));
+                    double price = adValue.getValueMicros()/ GameConstants.MillionValue;
+                    Log.d("Jewel___","Earn Banner Success, Price: "+String.format("%.8f", price));
                     // The native side is called on the GL thread, not on the callback's thread.
                     JewelMania.getInstance().runOnGLThread(new Runnable() {
                         @Override
                         public void run() {
-                            LDJniHelper.onBannerAdEarnSuccess(mPrice,"USD");
+                            LDJniHelper.onBannerAdEarnSuccess(price,"USD");
                         }
                     });
                 }
@@ -393,14 +393,14 @@ public class AdMobAdManager {
                                     public void onPaidEvent(AdValue adValue) {
                                         // Same micros conversion as the banner. This price is also
                                         // recorded through AdManager.recordInterPrice.
-                                        double mPrice = adValue.getValueMicros()/ GameConstants.MillionValue;
-                                        Log.d("Jewel___","Earn Inter Success, Price: "+String.format("%.8f", mPrice));
-                                        AdManager.instance.recordInterPrice(mPrice);
+                                        double price = adValue.getValueMicros()/ GameConstants.MillionValue;
+                                        Log.d("Jewel___","Earn Inter Success, Price: "+String.format("%.8f", price));
+                                        AdManager.instance.recordInterPrice(price);
                                         JewelMania.getInstance().runOnGLThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                LDJniHelper.onAdInterPaidPrice(mPrice);
-                                                LDJniHelper.onInterstitialAdEarnSuccess(mPrice,"USD");
+                                                LDJniHelper.onAdInterPaidPrice(price);
+                                                LDJniHelper.onInterstitialAdEarnSuccess(price,"USD");
                                             }
                                         });
                                     }
@@ -464,17 +464,17 @@ public class AdMobAdManager {
                     }
 
                     @Override
-                    public void onPaid(int i, long amountMicro, String currency) {
+                    public void onPaid(int precisionType, long amountMicro, String currency) {
                         // Same micros conversion as the banner; counted toward interstitial
                         // revenue through recordInterPrice.
-                        double mPrice = amountMicro/ GameConstants.MillionValue;
-                        Log.d("Jewel___","Earn Native Inter Success, Price: "+String.format("%.8f", mPrice));
-                        AdManager.instance.recordInterPrice(mPrice);
+                        double price = amountMicro/ GameConstants.MillionValue;
+                        Log.d("Jewel___","Earn Native Inter Success, Price: "+String.format("%.8f", price));
+                        AdManager.instance.recordInterPrice(price);
                         JewelMania.getInstance().runOnGLThread(new Runnable() {
                             @Override
                             public void run() {
-                                LDJniHelper.onAdNativeInterPaidPrice(mPrice);
-                                LDJniHelper.onAdNativeInterEarnSuccess(mPrice,"USD");
+                                LDJniHelper.onAdNativeInterPaidPrice(price);
+                                LDJniHelper.onAdNativeInterEarnSuccess(price,"USD");
                             }
                         });
                     }
@@ -526,17 +526,17 @@ public class AdMobAdManager {
                     }
 
                     @Override
-                    public void onPaid(int i, long amountMicro, String currency) {
+                    public void onPaid(int precisionType, long amountMicro, String currency) {
                         // Same micros conversion as the banner; counted toward rewarded revenue
                         // through recordRvPrice.
-                        double mPrice = amountMicro/ GameConstants.MillionValue;
-                        Log.d("Jewel___","Earn Native RV Success, Price: "+String.format("%.8f", mPrice));
-                        AdManager.instance.recordRvPrice(mPrice);
+                        double price = amountMicro/ GameConstants.MillionValue;
+                        Log.d("Jewel___","Earn Native RV Success, Price: "+String.format("%.8f", price));
+                        AdManager.instance.recordRvPrice(price);
                         JewelMania.getInstance().runOnGLThread(new Runnable() {
                             @Override
                             public void run() {
-                                LDJNI_ToCppHelper.onAdNativeRVPaidPrice(mPrice);
-                                LDJNI_ToCppHelper.onNativeVideoAdEarnSuccess(mPrice,"USD");
+                                LDJNI_ToCppHelper.onAdNativeRVPaidPrice(price);
+                                LDJNI_ToCppHelper.onNativeVideoAdEarnSuccess(price,"USD");
                             }
                         });
                     }
@@ -581,14 +581,14 @@ public class AdMobAdManager {
                                 rewardedAd.setOnPaidEventListener(new OnPaidEventListener() {
                                     @Override
                                     public void onPaidEvent(AdValue adValue) {
-                                        double mPrice = adValue.getValueMicros()/GameConstants.MillionValue;
-                                        Log.d("Jewel___","Earn RV Success, Price: "+String.format("%.8f", mPrice));
-                                        AdManager.instance.recordRvPrice(mPrice);
+                                        double price = adValue.getValueMicros()/GameConstants.MillionValue;
+                                        Log.d("Jewel___","Earn RV Success, Price: "+String.format("%.8f", price));
+                                        AdManager.instance.recordRvPrice(price);
                                         JewelMania.getInstance().runOnGLThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                LDJniHelper.onAdRVPaidPrice(mPrice);
-                                                LDJniHelper.onVideoAdEarnSuccess(mPrice,"USD");
+                                                LDJniHelper.onAdRVPaidPrice(price);
+                                                LDJniHelper.onVideoAdEarnSuccess(price,"USD");
                                             }
                                         });
                                     }

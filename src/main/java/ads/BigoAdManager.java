@@ -71,7 +71,7 @@ public class BigoAdManager {
 	private int        bannerHeight = 0;
 
 
-	private boolean	flag	=	false;
+	private boolean	adsEnabled	=	false;
 
     /**
      * Readiness is cleared before the null check, so an attempt with no ad also uses it up. This
@@ -178,11 +178,11 @@ public class BigoAdManager {
 	 * Falls back to 50 dp while no loaded height is known. At density 3.0 that is 150 px.
 	 */
 	public int getBannerHeightPx() {
-		int bannerHeightPx = bannerHeight;
-		if (bannerHeightPx <= 0) {
-			bannerHeightPx = 50;
+		int heightDp = bannerHeight;
+		if (heightDp <= 0) {
+			heightDp = 50;
 		}
-		return AdSize.dp2px(JewelMania.getInstance(), bannerHeightPx);
+		return AdSize.dp2px(JewelMania.getInstance(), heightDp);
 	}
 
     public BigoAdView getBannerView() {
@@ -209,9 +209,9 @@ public class BigoAdManager {
 	 * Each call builds a new view and records the slot for clearBanner. The result arrives later
 	 * through the listener, outside this try block.
 	 */
-	public void loadBanner(String appUnitId) {
+	public void loadBanner(String adUnitId) {
 		try {
-			bannerSlotId = appUnitId;
+			bannerSlotId = adUnitId;
 			destroyBanner();
 			bannerView = new BigoAdView(JewelMania.getInstance());
 			// Blocks focus so no child view inside the banner can take key focus.
@@ -232,7 +232,7 @@ public class BigoAdManager {
 			bannerView.setAdLoadListener(bannerLoadListener);
 			bannerView.setBackgroundColor(Color.TRANSPARENT);
 			bannerView.setVisibility(View.VISIBLE);
-			BannerAdRequest bannerAdRequest = new BannerAdRequest.Builder().withSlotId(appUnitId).withAdSizes(AdSize.BANNER).build();
+			BannerAdRequest bannerAdRequest = new BannerAdRequest.Builder().withSlotId(adUnitId).withAdSizes(AdSize.BANNER).build();
 			bannerView.loadAd(bannerAdRequest);
 		}catch (Exception e){
 			Log.e("Jewel___","Load Banner Exception");
@@ -266,7 +266,7 @@ public class BigoAdManager {
 	// --------------------------------------------------------------
 	// Interstitial Ad
 	// --------------------------------------------------------------
-	public void loadInterstitial(String appUnitId) {
+	public void loadInterstitial(String adUnitId) {
 		try {
 			// resetInterstitial has just cleared the loader, so a new loader with its own listener
 			// is built on every call. loading is set after the reset because the reset clears it.
@@ -292,9 +292,9 @@ public class BigoAdManager {
 						})
 						.build();
 			}
-			Log.i("Jewel___","Bigo load Inter ID:"+appUnitId);
+			Log.i("Jewel___","Bigo load Inter ID:"+adUnitId);
 			InterstitialAdRequest request = new InterstitialAdRequest.Builder()
-					.withSlotId(appUnitId)
+					.withSlotId(adUnitId)
 					.build();
 			interstitialLoader.loadAd(request);
 		}catch (Exception e){
@@ -330,7 +330,7 @@ public class BigoAdManager {
 	// --------------------------------------------------------------
 	// RewardVideo Ad
 	// --------------------------------------------------------------
-	public void loadRewardVideo(String appUnitId) {
+	public void loadRewardVideo(String adUnitId) {
 		try {
 			// Same order as loadInterstitial: reset first, then mark loading, then build a fresh
 			// loader.
@@ -355,9 +355,9 @@ public class BigoAdManager {
 						})
 						.build();
 			}
-			Log.i("Jewel___","Bigo load RewardVideoAd ID:"+appUnitId);
+			Log.i("Jewel___","Bigo load RewardVideoAd ID:"+adUnitId);
 			RewardVideoAdRequest request = new RewardVideoAdRequest.Builder()
-					.withSlotId(appUnitId)
+					.withSlotId(adUnitId)
 					.build();
 			rewardLoader.loadAd(request);
 		}catch (Exception e){
@@ -389,10 +389,10 @@ public class BigoAdManager {
 
 
 
-	public void reloadBanner(BigoAdView _adView) {
-		if(_adView != null){
+	public void reloadBanner(BigoAdView adView) {
+		if(adView != null){
 			BannerAdRequest bannerAdRequest = new BannerAdRequest.Builder().withSlotId(pendingBannerSlotId).withAdSizes(AdSize.BANNER).build();
-			_adView.loadAd(bannerAdRequest);
+			adView.loadAd(bannerAdRequest);
 		}
 	}
 	/**
@@ -406,10 +406,10 @@ public class BigoAdManager {
         }
 	}
 	
-	public void setFlag(boolean aFlag)
+	public void setAdsEnabled(boolean enable)
 	{
 		try {
-			flag = aFlag;
+			adsEnabled = enable;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

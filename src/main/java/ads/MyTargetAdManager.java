@@ -38,7 +38,7 @@ public class MyTargetAdManager {
 	// Banner
 	private MyTargetView bannerView = null;
 
-	private boolean	flag	=	false;
+	private boolean	adsEnabled	=	false;
 
 	/**
 	 * Readiness is cleared before the null check. The ad object is not cleared on dismiss; only
@@ -100,12 +100,12 @@ public class MyTargetAdManager {
 	 * Each call builds a new view, and its slot must be set before load. Show and click events are
 	 * ignored.
 	 */
-	public void loadBanner(String appUnitId) {
+	public void loadBanner(String adUnitId) {
 		try {
 			destroyBanner();
 			bannerView = new MyTargetView(JewelMania.getInstance());
 			bannerView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-			bannerView.setSlotId(NumberUtil.parseIntOrZero(appUnitId));
+			bannerView.setSlotId(NumberUtil.parseIntOrZero(adUnitId));
 			bannerView.setListener(new MyTargetView.MyTargetViewListener() {
 				@Override
 				public void onLoad(MyTargetView myTargetView) {
@@ -139,14 +139,14 @@ public class MyTargetAdManager {
 	// --------------------------------------------------------------
 	// Interstitial Ad
 	// --------------------------------------------------------------
-	public void loadInterstitial(String appUnitId) {
+	public void loadInterstitial(String adUnitId) {
 		try {
 			// The reset detaches the previous ad's listener, so callbacks from that ad stop before
 			// the new one is created.
 			resetInterstitial();
 
 			interstitialLoading = true;
-			interstitialAd = new InterstitialAd(NumberUtil.parseIntOrZero(appUnitId),JewelMania.getInstance());
+			interstitialAd = new InterstitialAd(NumberUtil.parseIntOrZero(adUnitId),JewelMania.getInstance());
 			// This listener also sends the dismiss notice, because showInterstitial adds no
 			// listener of its own.
 			interstitialAd.setListener(new InterstitialAd.InterstitialAdListener() {
@@ -207,12 +207,12 @@ public class MyTargetAdManager {
 	// --------------------------------------------------------------
 	// Rewarded Ad
 	// --------------------------------------------------------------
-	public void loadRewardVideo(String appUnitId) {
+	public void loadRewardVideo(String adUnitId) {
 		try {
 			resetRewardVideo();
 			rewardLoading = true;
 
-			rewardedAd = new RewardedAd(NumberUtil.parseIntOrZero(appUnitId),JewelMania.getInstance());
+			rewardedAd = new RewardedAd(NumberUtil.parseIntOrZero(adUnitId),JewelMania.getInstance());
 			rewardedAd.setListener(new RewardedAd.RewardedAdListener() {
 				@Override
 				public void onLoad(RewardedAd rewardedAd) {
@@ -271,9 +271,9 @@ public class MyTargetAdManager {
 	/**
 	 * Reloads with the slot and listener already set on the view.
 	 */
-	public void reloadBanner(MyTargetView _adMobAdView) {
-		if(_adMobAdView != null){
-			_adMobAdView.load();
+	public void reloadBanner(MyTargetView adView) {
+		if(adView != null){
+			adView.load();
 		}
 	}
 	public void destroyBanner() {
@@ -284,10 +284,10 @@ public class MyTargetAdManager {
         }
 	}
 	
-	public void setFlag(boolean aFlag)
+	public void setAdsEnabled(boolean enable)
 	{
 		try {
-			flag = aFlag;
+			adsEnabled = enable;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

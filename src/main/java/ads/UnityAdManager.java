@@ -38,7 +38,7 @@ public class UnityAdManager {
 	// Banner
 	private BannerView bannerView = null;
 
-	private boolean	flag	=	false;
+	private boolean	adsEnabled	=	false;
 
 	/**
 	 * Shows the placement from LDJniHelper.getAdInterID(), not the id given to loadInterstitial.
@@ -136,8 +136,8 @@ public class UnityAdManager {
 			DisplayMetrics outMetrics = new DisplayMetrics();
 			display.getMetrics(outMetrics);
 
-			float densityDpi = outMetrics.density;
-			width = (int) (outMetrics.widthPixels / densityDpi);
+			float density = outMetrics.density;
+			width = (int) (outMetrics.widthPixels / density);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -177,11 +177,11 @@ public class UnityAdManager {
 	 * The size is taken once here from the current screen. A new size applies only on the next
 	 * loadBanner.
 	 */
-	public void loadBanner(String appUnitId) {
+	public void loadBanner(String adUnitId) {
 		try {
 			destroyBanner();
 			UnityBannerSize bannerSize = this.createBannerSize();
-			bannerView = new BannerView(JewelMania.getInstance(), appUnitId, bannerSize);
+			bannerView = new BannerView(JewelMania.getInstance(), adUnitId, bannerSize);
 			bannerView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 			BannerView.IListener bannerListener = new BannerView.IListener() {
 				@Override
@@ -213,14 +213,14 @@ public class UnityAdManager {
 	// --------------------------------------------------------------
 	// Interstitial Ad
 	// --------------------------------------------------------------
-	public void loadInterstitial(String appUnitId) {
+	public void loadInterstitial(String adUnitId) {
 		try {
 			resetInterstitial();
 			interstitialLoading = true;
 
 			// The listener is keyed by placement id, and a later show uses the id it is given, not
-			// appUnitId.
-			UnityAds.load(appUnitId, new IUnityAdsLoadListener() {
+			// adUnitId.
+			UnityAds.load(adUnitId, new IUnityAdsLoadListener() {
 
 				@Override
 				public void onUnityAdsAdLoaded(String placementId) {
@@ -251,12 +251,12 @@ public class UnityAdManager {
 	// --------------------------------------------------------------
 	// Rewarded Ad
 	// --------------------------------------------------------------
-	public void loadRewardVideo(String appUnitId) {
+	public void loadRewardVideo(String adUnitId) {
 		try {
 			resetRewardVideo();
 			rewardLoading = true;
 
-			UnityAds.load(appUnitId, new IUnityAdsLoadListener() {
+			UnityAds.load(adUnitId, new IUnityAdsLoadListener() {
 
 				@Override
 				public void onUnityAdsAdLoaded(String placementId) {
@@ -285,9 +285,9 @@ public class UnityAdManager {
 	/**
 	 * Reloads with the view's existing placement, size and listener.
 	 */
-	public void reloadBanner(BannerView _adView) {
-		if(_adView != null){
-			_adView.load();
+	public void reloadBanner(BannerView adView) {
+		if(adView != null){
+			adView.load();
 		}
 	}
 	/**
@@ -301,7 +301,7 @@ public class UnityAdManager {
 		}
 	}
 
-	public void setFlag(boolean aFlag) {}
+	public void setAdsEnabled(boolean enable) {}
 
 	/**
 	 * Drops the reference only, without destroying the view or removing its listener.

@@ -261,10 +261,10 @@ public class YandexAdManager {
     /**
      * Sends a new request to the given view and does nothing when the view is null.
      */
-    public void reloadBanner(final BannerAdView bv) {
-        if (bv != null) {
+    public void reloadBanner(final BannerAdView adView) {
+        if (adView != null) {
             final AdRequest adRequest = new AdRequest.Builder().build();
-            bv.loadAd(adRequest);
+            adView.loadAd(adRequest);
         }
     }
 

@@ -79,14 +79,14 @@ public abstract class ViewAnimator {
 	public static void lower(View view) {
 		try {
 			Object translationTag = view.getTag(R.string.tag_key_translation_z);
-			float x = view.getTranslationZ();
+			float currentZ = view.getTranslationZ();
 
-			float y = 0;
+			float restingZ = 0;
 			if (translationTag != null && translationTag instanceof Float) {
-				y = (Float) translationTag;
+				restingZ = (Float) translationTag;
 			}
 			ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder( view,
-					PropertyValuesHolder.ofFloat("translationZ", x, y ),
+					PropertyValuesHolder.ofFloat("translationZ", currentZ, restingZ ),
 					PropertyValuesHolder.ofFloat("scaleX",view.getScaleX(),1),
 					PropertyValuesHolder.ofFloat("scaleY",view.getScaleY(),1)).setDuration(100);
 			objectAnimator.setInterpolator(overshootInterpolator);

@@ -28,11 +28,11 @@ public abstract class BidRequestFactory {
         try {
             String buyerToken = BidderTokenProvider.getBidderToken(JewelMania.getContext());
             String deviceId = AdManager.instance.advertisingId;  //广告ID
-            JsonObject jsonObject = new JsonObject();
-            JsonObject jsonObject1 = new JsonObject();
+            JsonObject auctionRequest = new JsonObject();
+            JsonObject bidderData = new JsonObject();
             JsonObject bidRequest = new JsonObject();
             bidRequest.addProperty("id", requestId);//requestId
-            JsonArray impression = new JsonArray();
+            JsonArray impressions = new JsonArray();
             JsonObject imp = new JsonObject();
             imp.addProperty("id", "1");
             imp.addProperty("tagid", placementId);//placementId
@@ -56,8 +56,8 @@ public abstract class BidRequestFactory {
                 banner.addProperty("w", -1);
                 imp.add("banner", banner);
             }
-            impression.add(imp);
-            bidRequest.add("imp", impression);
+            impressions.add(imp);
+            bidRequest.add("imp", impressions);
             JsonObject app = new JsonObject();
             JsonObject publisher = new JsonObject();
             publisher.addProperty("id", appId);//appId
@@ -71,20 +71,20 @@ public abstract class BidRequestFactory {
             JsonObject regs = new JsonObject();
             regs.addProperty("coppa", 0);
             bidRequest.add("regs", regs);
-            JsonObject ext2 = new JsonObject();
-            ext2.addProperty("platformid", appId);
-            bidRequest.add("ext", ext2);
+            JsonObject bidRequestExt = new JsonObject();
+            bidRequestExt.addProperty("platformid", appId);
+            bidRequest.add("ext", bidRequestExt);
             JsonObject user = new JsonObject();
             user.addProperty("buyeruid", buyerToken);
             bidRequest.add("user", user);
             bidRequest.addProperty("test", isTest); //is test
             bidRequest.addProperty("at", 1);
             bidRequest.addProperty("tmax", 1000);
-            jsonObject1.add("facebook", bidRequest);
-            jsonObject.add("bidder_data", jsonObject1);
+            bidderData.add("facebook", bidRequest);
+            auctionRequest.add("bidder_data", bidderData);
             JsonArray entries = new JsonArray();
-            jsonObject.add("waterfall_entries", entries);
-            return jsonObject;
+            auctionRequest.add("waterfall_entries", entries);
+            return auctionRequest;
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -322,11 +322,11 @@ public class InHouseAdManager {
                                 String bidderName = bid.get("name").getAsString();
                                 if ("facebook".equals(bidderName)) {
                                     double bidPrice = bid.get("price").getAsDouble();
-                                    String bid_payload = bid.getAsJsonObject("sdk_rendering_data").get("bid_payload").getAsString();
-                                    if (bid_payload != null) {
+                                    String bidPayload = bid.getAsJsonObject("sdk_rendering_data").get("bid_payload").getAsString();
+                                    if (bidPayload != null) {
                                         interstitialBidderName = bidderName;
                                         interstitialPrice = bidPrice / 1000.0d;
-                                        interstitialBidPayload = bid_payload;
+                                        interstitialBidPayload = bidPayload;
                                         interstitialNotifyData = notificationData;
                                         Log.d("Jewel___", "in-house price: " + String.format("%.8f", Double.valueOf(interstitialPrice)) + " Med Price: " + String.format("%.8f", AdManager.instance.getInterPriceAverage()));
                                         if (interstitialPrice > AdManager.instance.getInterPriceAverage() * priceMultiplier) {
@@ -412,11 +412,11 @@ public class InHouseAdManager {
                                 String bidderName = bid.get("name").getAsString();
                                 if ("facebook".equals(bidderName)) {
                                     double bidPrice = bid.get("price").getAsDouble();
-                                    String bid_payload = bid.getAsJsonObject("sdk_rendering_data").get("bid_payload").getAsString();
-                                    if (bid_payload != null) {
+                                    String bidPayload = bid.getAsJsonObject("sdk_rendering_data").get("bid_payload").getAsString();
+                                    if (bidPayload != null) {
                                         rewardedBidderName = bidderName;
                                         rewardedPrice = bidPrice / 1000.0d;
-                                        rewardedBidPayload = bid_payload;
+                                        rewardedBidPayload = bidPayload;
                                         rewardedNotifyData = notificationData;
                                         Log.d("Jewel___", "in-house price: " + String.format("%.8f", Double.valueOf(rewardedPrice)) + " Med Price: " + String.format("%.8f", AdManager.instance.getRvPriceAverage()));
                                         if (rewardedPrice > AdManager.instance.getRvPriceAverage() * priceMultiplier) {

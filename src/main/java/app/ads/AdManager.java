@@ -103,9 +103,9 @@ public class AdManager {
     }
 
     public void setAdsEnabled(boolean enable) {
-        BigoAdManager.instance.setFlag(enable);
-        MyTargetAdManager.instance.setFlag(enable);
-        UnityAdManager.instance.setFlag(enable);
+        BigoAdManager.instance.setAdsEnabled(enable);
+        MyTargetAdManager.instance.setAdsEnabled(enable);
+        UnityAdManager.instance.setAdsEnabled(enable);
         YandexAdManager.instance.setAdsEnabled(enable);
         InHouseAdManager.instance.enabled = enable;
     }
