@@ -248,7 +248,6 @@ public class BigoAdManager {
 	private void handleBannerLoaded(BigoAdView adView) {
 		int adWidth = adView.getWidthInDP();
 		int adHeight = adView.getHeightInDP();
-		int adHeightPx = AdSize.dp2px(JewelMania.getInstance(), adHeight);
 		if (bannerWidth == 0) {
 			if (adWidth > 100) {
 				bannerWidth = adWidth;

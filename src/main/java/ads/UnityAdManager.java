@@ -136,8 +136,7 @@ public class UnityAdManager {
 			DisplayMetrics outMetrics = new DisplayMetrics();
 			display.getMetrics(outMetrics);
 
-			float density = outMetrics.density;
-			width = (int) (outMetrics.widthPixels / density);
+			width = (int) (outMetrics.widthPixels / outMetrics.density);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -150,8 +149,7 @@ public class UnityAdManager {
 	 * The result is in dp, not px, so it is always 50.
 	 */
 	public int getBannerHeight() {
-		UnityBannerSize bannerSize = createBannerSize();
-		return bannerSize.getHeight();
+		return createBannerSize().getHeight();
 	}
 
 	public void init() {

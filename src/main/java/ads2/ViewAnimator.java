@@ -149,8 +149,8 @@ public abstract class ViewAnimator {
 		int viewHeight = view.getHeight();
 		// The view is cut into fifths; on a 100 px width zoneX is 20, so only touchX strictly
 		// between 40 and 60 counts as the centre.
-		int zoneX = (int) viewWidth / 5;
-		int zoneY = (int) viewHeight / 5;
+		int zoneX = viewWidth / 5;
+		int zoneY = viewHeight / 5;
 		String rotation="";
 		if (zoneX * 2 < touchX && touchX < zoneX * 3 && zoneY * 2 < touchY && touchY < zoneY * 3) {
 			direction = 0;

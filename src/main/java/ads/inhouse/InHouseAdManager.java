@@ -239,7 +239,7 @@ public class InHouseAdManager {
         try {
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("auction_id", auctionId);
-            jsonObject.addProperty("clearing_price_cents", Double.valueOf(price * 1000.0d * 100.0d));
+            jsonObject.addProperty("clearing_price_cents", price * 1000.0d * 100.0d);
             jsonObject.addProperty("notification_data", notificationData);
             jsonObject.addProperty("name", bidderName);
             if (debugLog) {
@@ -328,7 +328,7 @@ public class InHouseAdManager {
                                         interstitialPrice = bidPrice / 1000.0d;
                                         interstitialBidPayload = bidPayload;
                                         interstitialNotifyData = notificationData;
-                                        Log.d("Jewel___", "in-house price: " + String.format("%.8f", Double.valueOf(interstitialPrice)) + " Med Price: " + String.format("%.8f", AdManager.instance.getInterPriceAverage()));
+                                        Log.d("Jewel___", "in-house price: " + String.format("%.8f", interstitialPrice) + " Med Price: " + String.format("%.8f", AdManager.instance.getInterPriceAverage()));
                                         if (interstitialPrice > AdManager.instance.getInterPriceAverage() * priceMultiplier) {
                                             Log.d("Jewel___", "in-house price High then MedHistory, Load in-house ad.");
                                             instance.loadInterstitial();
@@ -418,7 +418,7 @@ public class InHouseAdManager {
                                         rewardedPrice = bidPrice / 1000.0d;
                                         rewardedBidPayload = bidPayload;
                                         rewardedNotifyData = notificationData;
-                                        Log.d("Jewel___", "in-house price: " + String.format("%.8f", Double.valueOf(rewardedPrice)) + " Med Price: " + String.format("%.8f", AdManager.instance.getRvPriceAverage()));
+                                        Log.d("Jewel___", "in-house price: " + String.format("%.8f", rewardedPrice) + " Med Price: " + String.format("%.8f", AdManager.instance.getRvPriceAverage()));
                                         if (rewardedPrice > AdManager.instance.getRvPriceAverage() * priceMultiplier) {
                                             Log.d("Jewel___", "in-house price High then MedHistory, Load in-house ad.");
                                             instance.loadRewarded();

@@ -46,14 +46,12 @@ public class LDAdmobCustomEventBanner_Admob extends Adapter {
     @Override
     public VersionInfo getSDKVersionInfo() {
         // The same fixed 1.0.0 is reported for the SDK version and for the adapter version.
-        VersionInfo versionInfo = new VersionInfo(1, 0, 0);
-        return versionInfo;
+        return new VersionInfo(1, 0, 0);
     }
 
     @Override
     public VersionInfo getVersionInfo() {
-        VersionInfo versionInfo = new VersionInfo(1, 0, 0);
-        return versionInfo;
+        return new VersionInfo(1, 0, 0);
     }
 
     @Override

@@ -46,14 +46,12 @@ public class LDAdmobCustomEventBanner_Admob11 extends Adapter {
     @Override
     public VersionInfo getSDKVersionInfo() {
         // Reports the fixed 1.0.0, the same value as the adapter version.
-        VersionInfo versionInfo = new VersionInfo(1, 0, 0);
-        return versionInfo;
+        return new VersionInfo(1, 0, 0);
     }
 
     @Override
     public VersionInfo getVersionInfo() {
-        VersionInfo versionInfo = new VersionInfo(1, 0, 0);
-        return versionInfo;
+        return new VersionInfo(1, 0, 0);
     }
 
     @Override

@@ -46,14 +46,12 @@ public class LDAdmobCustomEventBanner_Admob12 extends Adapter {
     @Override
     public VersionInfo getSDKVersionInfo() {
         // The fixed 1.0.0 is used for both the SDK version and the adapter version.
-        VersionInfo versionInfo = new VersionInfo(1, 0, 0);
-        return versionInfo;
+        return new VersionInfo(1, 0, 0);
     }
 
     @Override
     public VersionInfo getVersionInfo() {
-        VersionInfo versionInfo = new VersionInfo(1, 0, 0);
-        return versionInfo;
+        return new VersionInfo(1, 0, 0);
     }
 
     @Override

@@ -46,14 +46,12 @@ public class LDAdmobCustomEventBanner_Admob2 extends Adapter {
     @Override
     public VersionInfo getSDKVersionInfo() {
         // Returns the fixed 1.0.0, identical to the adapter version below.
-        VersionInfo versionInfo = new VersionInfo(1, 0, 0);
-        return versionInfo;
+        return new VersionInfo(1, 0, 0);
     }
 
     @Override
     public VersionInfo getVersionInfo() {
-        VersionInfo versionInfo = new VersionInfo(1, 0, 0);
-        return versionInfo;
+        return new VersionInfo(1, 0, 0);
     }
 
     @Override

@@ -47,14 +47,12 @@ public class LDAdmobCustomEventInterstitial_Admob10 extends Adapter {
      */
     @Override
     public VersionInfo getVersionInfo() {
-        VersionInfo versionInfo = new VersionInfo(1, 0, 0);
-        return versionInfo;
+        return new VersionInfo(1, 0, 0);
     }
 
     @Override
     public VersionInfo getSDKVersionInfo() {
-        VersionInfo versionInfo = new VersionInfo(1, 0, 0);
-        return versionInfo;
+        return new VersionInfo(1, 0, 0);
     }
 
     /**
