@@ -1,5 +1,6 @@
 package ads;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -345,8 +346,7 @@ public class AdMobAdManager {
                     });
                 }
             });
-            // Color 0 is fully transparent.
-            bannerView.setBackgroundColor(0);
+            bannerView.setBackgroundColor(Color.TRANSPARENT);
             bannerView.setVisibility(View.VISIBLE);
             // The size sent with the APS bundle comes from AdManager.getBannerAdSize(), the same
             // source as setAdSize, so both must keep agreeing.

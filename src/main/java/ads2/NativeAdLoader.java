@@ -131,9 +131,8 @@ public class NativeAdLoader {
                 .setStartMuted(soundToggle)
                 .build();
 
-        // Placement 0 is NativeAdOptions.ADCHOICES_TOP_LEFT.
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
-                .setAdChoicesPlacement(0)
+                .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_LEFT)
                 .setVideoOptions(videoOptions)
                 .build();
 

@@ -124,7 +124,7 @@ public class RewardedNativeAdLoader {
                 .build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
-                .setAdChoicesPlacement(0)
+                .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_LEFT)
                 .setVideoOptions(videoOptions)
                 .build();
         

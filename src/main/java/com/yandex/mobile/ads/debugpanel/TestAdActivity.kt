@@ -229,7 +229,7 @@ internal class TestAdActivity : Activity() {
             return
         }
         // Error code 4 gets the no-fill message.
-        val messageRes = if (adRequestError.code == 4) {
+        val messageRes = if (adRequestError.code == AdRequestError.NO_FILL) {
             R.string.debug_panel_test_no_fill
         } else {
             R.string.debug_panel_test_error
