@@ -93,7 +93,7 @@ public class NativeAdLoader {
     }
 
     // Method to load the ad
-    public void loadAd2(String adUnitId) {
+    public void loadAd(String adUnitId) {
         Log.d("NativeAds_Admob", "---------- Test Native loadad::" + adUnitId);
         // Kept so showNativeAd can pass it on as lastParameter.
         this.adUnitId = adUnitId;
@@ -131,9 +131,8 @@ public class NativeAdLoader {
                 .setStartMuted(soundToggle)
                 .build();
 
-        // Placement 0 is NativeAdOptions.ADCHOICES_TOP_LEFT.
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
-                .setAdChoicesPlacement(0)
+                .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_LEFT)
                 .setVideoOptions(videoOptions)
                 .build();
 

@@ -79,14 +79,14 @@ public abstract class ViewAnimator {
 	public static void lower(View view) {
 		try {
 			Object translationTag = view.getTag(R.string.tag_key_translation_z);
-			float x = view.getTranslationZ();
+			float currentZ = view.getTranslationZ();
 
-			float y = 0;
+			float restingZ = 0;
 			if (translationTag != null && translationTag instanceof Float) {
-				y = (Float) translationTag;
+				restingZ = (Float) translationTag;
 			}
 			ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder( view,
-					PropertyValuesHolder.ofFloat("translationZ", x, y ),
+					PropertyValuesHolder.ofFloat("translationZ", currentZ, restingZ ),
 					PropertyValuesHolder.ofFloat("scaleX",view.getScaleX(),1),
 					PropertyValuesHolder.ofFloat("scaleY",view.getScaleY(),1)).setDuration(100);
 			objectAnimator.setInterpolator(overshootInterpolator);
@@ -149,8 +149,8 @@ public abstract class ViewAnimator {
 		int viewHeight = view.getHeight();
 		// The view is cut into fifths; on a 100 px width zoneX is 20, so only touchX strictly
 		// between 40 and 60 counts as the centre.
-		int zoneX = (int) viewWidth / 5;
-		int zoneY = (int) viewHeight / 5;
+		int zoneX = viewWidth / 5;
+		int zoneY = viewHeight / 5;
 		String rotation="";
 		if (zoneX * 2 < touchX && touchX < zoneX * 3 && zoneY * 2 < touchY && touchY < zoneY * 3) {
 			direction = 0;

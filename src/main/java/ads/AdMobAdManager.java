@@ -1,5 +1,6 @@
 package ads;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -32,13 +33,14 @@ import com.belvirex.jewelmania.LDJniUmengHelper;
 import ads2.NativeAdListener;
 import ads2.NativeAdLoader;
 import ads2.RewardedNativeAdLoader;
+import app.ads.AdManager;
 
 /**
  * Single shared instance. Each ad format keeps an object plus loading and loaded flags; the reset
  * methods clear all three together.
  */
-public class AdManager {
-    public static AdManager INSTANCE = new AdManager();
+public class AdMobAdManager {
+    public static AdMobAdManager INSTANCE = new AdMobAdManager();
 
     private InterstitialAd interstitialAd = null;
     private boolean interstitialLoading = false;
@@ -114,7 +116,7 @@ public class AdManager {
      * Read only when AppLovin extras are built in loadInterstitial and loadRewarded, so a change
      * applies from the next load.
      */
-    public void setMuteAudio2(boolean muteAudio){
+    public void setMuteAudio(boolean muteAudio){
         try{
             this.muteAudio = muteAudio;
         }catch (Exception ex){
@@ -143,13 +145,13 @@ public class AdManager {
                         interstitialAd.setFullScreenContentCallback(null);
                         interstitialAd = null;
                     }
-                    app.ads.AdManager.instance.notifyInterClosed(GameConstants.StateOne);
+                    AdManager.instance.notifyInterClosed(GameConstants.StateOne);
                 }
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Log.d("TAG", "The ad failed to show.");
-                    app.ads.AdManager.instance.notifyInterClosed(GameConstants.StateOne);
+                    AdManager.instance.notifyInterClosed(GameConstants.StateOne);
                 }
 
                 @Override
@@ -162,7 +164,7 @@ public class AdManager {
                 }
             });
             interstitialAd.show(JewelMania.getInstance());
-            app.ads.AdManager.instance.notifyInterOpened(GameConstants.StateOne);
+            AdManager.instance.notifyInterOpened(GameConstants.StateOne);
             return true;
         }catch (Exception ex){
             Log.e("Jewel___","Show Inter Exception");
@@ -180,7 +182,7 @@ public class AdManager {
             nativeInterLoaded = false;
             if(nativeInterstitial == null) return false;
             nativeInterstitial.show();
-            app.ads.AdManager.instance.notifyNativeInterOpened(GameConstants.StateOne);
+            AdManager.instance.notifyNativeInterOpened(GameConstants.StateOne);
             return true;
         }catch (Exception ex){
             Log.e("Jewel___","Show Native Inter Exception");
@@ -222,7 +224,7 @@ public class AdManager {
                         rewardedAd.setFullScreenContentCallback(null);
                         rewardedAd = null;
                     }
-                    app.ads.AdManager.instance.notifyRvClosed(GameConstants.StateOne);
+                    AdManager.instance.notifyRvClosed(GameConstants.StateOne);
                 }
 
                 @Override
@@ -232,13 +234,13 @@ public class AdManager {
 
                 @Override
                 public void onAdShowedFullScreenContent() {
-                    app.ads.AdManager.instance.notifyRvShown(GameConstants.StateOne);
+                    AdManager.instance.notifyRvShown(GameConstants.StateOne);
                 }
             });
             rewardedAd.show(JewelMania.getInstance(), new OnUserEarnedRewardListener() {
                 @Override
                 public void onUserEarnedReward(RewardItem rewardItem) {
-                    app.ads.AdManager.instance.notifyRvFinished(GameConstants.StateOne);
+                    AdManager.instance.notifyRvFinished(GameConstants.StateOne);
                 }
             });
             return true;
@@ -294,12 +296,12 @@ public class AdManager {
             // Keeps the ad's child views from taking focus.
             bannerView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
             bannerView.setAdUnitId(LDJniHelper.getAdBannerID());
-            bannerView.setAdSize(app.ads.AdManager.getBannerAdSize());
+            bannerView.setAdSize(AdManager.getBannerAdSize());
             bannerView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     try{
-                        app.ads.AdManager.instance.onBannerLoaded(GameConstants.StateOne);
+                        AdManager.instance.onBannerLoaded(GameConstants.StateOne);
                     }catch (Exception ex){
                         ex.printStackTrace();
                     }
@@ -308,7 +310,7 @@ public class AdManager {
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError adError) {
-                    app.ads.AdManager.instance.onBannerLoadFailed(GameConstants.StateOne,adError.getMessage());
+                    AdManager.instance.onBannerLoadFailed(GameConstants.StateOne,adError.getMessage());
                 }
 
                 @Override
@@ -333,23 +335,22 @@ public class AdManager {
                     // Price is micros divided by GameConstants.MillionValue; with a divisor of
                     // 1,000,000, 2,500 micros gives 0.0025. Unlike the other formats, banner
                     // revenue is not passed to the coordinator's record methods.
-                    double mPrice = adValue.getValueMicros()/ GameConstants.MillionValue;
-                    Log.d("Jewel___","Earn Banner Success, Price: "+String.format("%.8f", mPrice));
+                    double price = adValue.getValueMicros()/ GameConstants.MillionValue;
+                    Log.d("Jewel___","Earn Banner Success, Price: "+String.format("%.8f", price));
                     // The native side is called on the GL thread, not on the callback's thread.
                     JewelMania.getInstance().runOnGLThread(new Runnable() {
                         @Override
                         public void run() {
-                            LDJniHelper.onBannerAdEarnSuccess(mPrice,"USD");
+                            LDJniHelper.onBannerAdEarnSuccess(price,"USD");
                         }
                     });
                 }
             });
-            // Color 0 is fully transparent.
-            bannerView.setBackgroundColor(0);
+            bannerView.setBackgroundColor(Color.TRANSPARENT);
             bannerView.setVisibility(View.VISIBLE);
-            // The size sent with the APS bundle comes from app.ads.AdManager.getBannerAdSize(), the same
+            // The size sent with the APS bundle comes from AdManager.getBannerAdSize(), the same
             // source as setAdSize, so both must keep agreeing.
-            Bundle bundle = DTBAdUtil.createAdMobBannerRequestBundle(GameConstants.SecondaryUuid,app.ads.AdManager.getBannerAdSize().getWidth(), app.ads.AdManager.getBannerAdSize().getHeight());
+            Bundle bundle = DTBAdUtil.createAdMobBannerRequestBundle(GameConstants.SecondaryUuid,AdManager.getBannerAdSize().getWidth(), AdManager.getBannerAdSize().getHeight());
             AdRequest request = new AdRequest.Builder()
                     .addNetworkExtrasBundle(APSAdMobCustomEvent.class, bundle)
                     .build();
@@ -386,20 +387,20 @@ public class AdManager {
                                 interstitialLoaded = true;
                                 // Reported with price 0.0 at load. The actual revenue arrives
                                 // later through the paid listener.
-                                app.ads.AdManager.instance.onInterLoaded(GameConstants.StateOne,0.0);
+                                AdManager.instance.onInterLoaded(GameConstants.StateOne,0.0);
                                 interstitialAd.setOnPaidEventListener(new OnPaidEventListener() {
                                     @Override
                                     public void onPaidEvent(AdValue adValue) {
                                         // Same micros conversion as the banner. This price is also
-                                        // recorded through app.ads.AdManager.recordInterPrice.
-                                        double mPrice = adValue.getValueMicros()/ GameConstants.MillionValue;
-                                        Log.d("Jewel___","Earn Inter Success, Price: "+String.format("%.8f", mPrice));
-                                        app.ads.AdManager.instance.recordInterPrice(mPrice);
+                                        // recorded through AdManager.recordInterPrice.
+                                        double price = adValue.getValueMicros()/ GameConstants.MillionValue;
+                                        Log.d("Jewel___","Earn Inter Success, Price: "+String.format("%.8f", price));
+                                        AdManager.instance.recordInterPrice(price);
                                         JewelMania.getInstance().runOnGLThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                LDJniHelper.onAdInterPaidPrice(mPrice);
-                                                LDJniHelper.onInterstitialAdEarnSuccess(mPrice,"USD");
+                                                LDJniHelper.onAdInterPaidPrice(price);
+                                                LDJniHelper.onInterstitialAdEarnSuccess(price,"USD");
                                             }
                                         });
                                     }
@@ -418,7 +419,7 @@ public class AdManager {
                                 interstitialAd = null;
                             }
                             interstitialLoading = false;
-                            app.ads.AdManager.instance.onInterLoadFailed(GameConstants.StateOne,loadAdError.getMessage());
+                            AdManager.instance.onInterLoadFailed(GameConstants.StateOne,loadAdError.getMessage());
                         }
                     });
         }catch (Exception ex){
@@ -430,7 +431,7 @@ public class AdManager {
 
     /**
      * The reset always leaves the field null, so each call builds a new loader and listener before
-     * loadAd2.
+     * loadAd.
      */
     public void loadNativeInterstitial(String adsId){
         try{
@@ -442,18 +443,18 @@ public class AdManager {
                     public void onAdLoaded() {
                         nativeInterLoading = false;
                         nativeInterLoaded = true;
-                        app.ads.AdManager.instance.onNativeInterLoaded(GameConstants.StateOne,0.0);
+                        AdManager.instance.onNativeInterLoaded(GameConstants.StateOne,0.0);
                     }
 
                     @Override
                     public void onAdFailedToLoad(AdError adError) {
                         nativeInterLoading = false;
-                        app.ads.AdManager.instance.onNativeInterLoadFailed(GameConstants.StateOne,adError.getMessage());
+                        AdManager.instance.onNativeInterLoadFailed(GameConstants.StateOne,adError.getMessage());
                     }
 
                     @Override
                     public void onAdClosed() {
-                        app.ads.AdManager.instance.notifyNativeInterClosed(GameConstants.StateOne);
+                        AdManager.instance.notifyNativeInterClosed(GameConstants.StateOne);
                         Log.d("Jewel___","Native Inter onAdClosed ");
                     }
 
@@ -463,23 +464,23 @@ public class AdManager {
                     }
 
                     @Override
-                    public void onPaid(int i, long amountMicro, String currency) {
+                    public void onPaid(int precisionType, long amountMicro, String currency) {
                         // Same micros conversion as the banner; counted toward interstitial
                         // revenue through recordInterPrice.
-                        double mPrice = amountMicro/ GameConstants.MillionValue;
-                        Log.d("Jewel___","Earn Native Inter Success, Price: "+String.format("%.8f", mPrice));
-                        app.ads.AdManager.instance.recordInterPrice(mPrice);
+                        double price = amountMicro/ GameConstants.MillionValue;
+                        Log.d("Jewel___","Earn Native Inter Success, Price: "+String.format("%.8f", price));
+                        AdManager.instance.recordInterPrice(price);
                         JewelMania.getInstance().runOnGLThread(new Runnable() {
                             @Override
                             public void run() {
-                                LDJniHelper.onAdNativeInterPaidPrice(mPrice);
-                                LDJniHelper.onAdNativeInterEarnSuccess(mPrice,"USD");
+                                LDJniHelper.onAdNativeInterPaidPrice(price);
+                                LDJniHelper.onAdNativeInterEarnSuccess(price,"USD");
                             }
                         });
                     }
                 });
             }
-            nativeInterstitial.loadAd2(adsId);
+            nativeInterstitial.loadAd(adsId);
         }catch (Exception ex){
         }
 
@@ -487,7 +488,7 @@ public class AdManager {
 
     /**
      * The reset always leaves the field null, so each call builds a new loader and listener before
-     * loadAd3.
+     * loadAd.
      */
     public void loadNativeRewarded(String adsId){
         try{
@@ -501,47 +502,47 @@ public class AdManager {
                     public void onAdLoaded() {
                         nativeRvLoading = false;
                         nativeRvLoaded = true;
-                        app.ads.AdManager.instance.onNativeRvLoaded(GameConstants.StateOne,0.0);
+                        AdManager.instance.onNativeRvLoaded(GameConstants.StateOne,0.0);
                     }
 
                     @Override
                     public void onAdFailedToLoad(AdError adError) {
                         nativeRvLoading = false;
-                        app.ads.AdManager.instance.onNativeRvLoadFailed(GameConstants.StateOne,adError.getMessage());
+                        AdManager.instance.onNativeRvLoadFailed(GameConstants.StateOne,adError.getMessage());
                     }
 
                     // A close of a shown ad sends finished before closed, so the reward notice comes
                     // from closing it; a screen that failed to show its ad sends closed alone.
                     @Override
                     public void onAdClosed() {
-                        if (shown) app.ads.AdManager.instance.notifyNativeRvFinished(GameConstants.StateOne);
-                        app.ads.AdManager.instance.notifyNativeRvClosed(GameConstants.StateOne);
+                        if (shown) AdManager.instance.notifyNativeRvFinished(GameConstants.StateOne);
+                        AdManager.instance.notifyNativeRvClosed(GameConstants.StateOne);
                     }
 
                     @Override
                     public void onAdOpened() {
                         shown = true;
-                        app.ads.AdManager.instance.notifyNativeRvShown(GameConstants.StateOne);
+                        AdManager.instance.notifyNativeRvShown(GameConstants.StateOne);
                     }
 
                     @Override
-                    public void onPaid(int i, long amountMicro, String currency) {
+                    public void onPaid(int precisionType, long amountMicro, String currency) {
                         // Same micros conversion as the banner; counted toward rewarded revenue
                         // through recordRvPrice.
-                        double mPrice = amountMicro/ GameConstants.MillionValue;
-                        Log.d("Jewel___","Earn Native RV Success, Price: "+String.format("%.8f", mPrice));
-                        app.ads.AdManager.instance.recordRvPrice(mPrice);
+                        double price = amountMicro/ GameConstants.MillionValue;
+                        Log.d("Jewel___","Earn Native RV Success, Price: "+String.format("%.8f", price));
+                        AdManager.instance.recordRvPrice(price);
                         JewelMania.getInstance().runOnGLThread(new Runnable() {
                             @Override
                             public void run() {
-                                LDJNI_ToCppHelper.onAdNativeRVPaidPrice(mPrice);
-                                LDJNI_ToCppHelper.onNativeVideoAdEarnSuccess(mPrice,"USD");
+                                LDJNI_ToCppHelper.onAdNativeRVPaidPrice(price);
+                                LDJNI_ToCppHelper.onNativeVideoAdEarnSuccess(price,"USD");
                             }
                         });
                     }
                 });
             }
-            nativeRewarded.loadAd3(adsId);
+            nativeRewarded.loadAd(adsId);
         }catch (Exception ex){
             Log.e("Jewel___","Load Native RV Exception");
             ex.printStackTrace();
@@ -576,18 +577,18 @@ public class AdManager {
                                 rewardedLoaded = true;
                                 // Reported with price 0.0 at load. The actual revenue arrives
                                 // later through the paid listener.
-                                app.ads.AdManager.instance.onRvLoaded(GameConstants.StateOne,0.0);
+                                AdManager.instance.onRvLoaded(GameConstants.StateOne,0.0);
                                 rewardedAd.setOnPaidEventListener(new OnPaidEventListener() {
                                     @Override
                                     public void onPaidEvent(AdValue adValue) {
-                                        double mPrice = adValue.getValueMicros()/GameConstants.MillionValue;
-                                        Log.d("Jewel___","Earn RV Success, Price: "+String.format("%.8f", mPrice));
-                                        app.ads.AdManager.instance.recordRvPrice(mPrice);
+                                        double price = adValue.getValueMicros()/GameConstants.MillionValue;
+                                        Log.d("Jewel___","Earn RV Success, Price: "+String.format("%.8f", price));
+                                        AdManager.instance.recordRvPrice(price);
                                         JewelMania.getInstance().runOnGLThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                LDJniHelper.onAdRVPaidPrice(mPrice);
-                                                LDJniHelper.onVideoAdEarnSuccess(mPrice,"USD");
+                                                LDJniHelper.onAdRVPaidPrice(price);
+                                                LDJniHelper.onVideoAdEarnSuccess(price,"USD");
                                             }
                                         });
                                     }
@@ -605,7 +606,7 @@ public class AdManager {
                                 rewardedAd = null;
                             }
                             rewardedLoading = false;
-                            app.ads.AdManager.instance.onRvLoadFailed(GameConstants.StateOne,loadAdError.getMessage());
+                            AdManager.instance.onRvLoadFailed(GameConstants.StateOne,loadAdError.getMessage());
                         }
                     });
         }catch (Exception ex){
@@ -622,7 +623,7 @@ public class AdManager {
      */
     public void requestBanner(AdView view){
         if(view == null) return;
-        Bundle bundle = DTBAdUtil.createAdMobBannerRequestBundle(GameConstants.SecondaryUuid,app.ads.AdManager.getBannerAdSize().getWidth(), app.ads.AdManager.getBannerAdSize().getHeight());
+        Bundle bundle = DTBAdUtil.createAdMobBannerRequestBundle(GameConstants.SecondaryUuid,AdManager.getBannerAdSize().getWidth(), AdManager.getBannerAdSize().getHeight());
         AdRequest request = new AdRequest.Builder()
                 .addNetworkExtrasBundle(APSAdMobCustomEvent.class, bundle)
                 .build();
