@@ -6,12 +6,12 @@ import md.TypeAdapterFactory;
 /**
  * Abstract adapter; its one shared factory is built at class load.
  */
-public abstract class c_2 extends TypeAdapter {
+public abstract class DateTypeAdapter extends TypeAdapter {
 
     /**
-     * Created once and shared by every caller through the static field a.
+     * Created once and shared by every caller through the static field FACTORY.
      */
-    public static final TypeAdapterFactory a = new TypeAdapterFactory() {
+    public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
 
     };
 }

@@ -24,20 +24,20 @@ import rd.JsonWriter;
  */
 public final class DefaultDateTypeAdapter extends TypeAdapter {
 
-    private final List b;
+    private final List dateFormats;
 
-    private final b_2 a;
+    private final DateType dateType;
 
     /**
      * Each format is tried in list order and the first successful parse wins. pd.a_2.c is reached
      * only if every format fails. Its failure becomes m_2 carrying the reader path.
      */
-    private Date d(JsonReader in) throws IOException {
+    private Date deserializeToDate(JsonReader in) throws IOException {
         String value = in.nextString();
         // DateFormat instances are not thread-safe, so both parsing and formatting hold the lock
         // on the list.
-        synchronized (b) {
-            for (DateFormat format : (List<DateFormat>) b) {
+        synchronized (dateFormats) {
+            for (DateFormat format : (List<DateFormat>) dateFormats) {
                 try {
                     return format.parse(value);
                 } catch (ParseException ignored) {
@@ -53,7 +53,7 @@ public final class DefaultDateTypeAdapter extends TypeAdapter {
 
     @Override
     public void write(JsonWriter out, Object value) throws IOException {
-        f(out, (Date) value);
+        writeDate(out, (Date) value);
     }
 
     @Override
@@ -62,21 +62,21 @@ public final class DefaultDateTypeAdapter extends TypeAdapter {
             in.nextNull();
             return null;
         }
-        Date date = d(in);
-        // The subtype hook d turns the parsed Date into the target type.
-        return a.d(date);
+        Date date = deserializeToDate(in);
+        // The subtype hook deserialize turns the parsed Date into the target type.
+        return dateType.deserialize(date);
     }
 
-    public void f(JsonWriter out, Date value) throws IOException {
+    public void writeDate(JsonWriter out, Date value) throws IOException {
         if (value == null) {
             out.nullValue();
             return;
         }
         // Output always uses the US-locale format, so written dates do not depend on the default
         // locale.
-        DateFormat dateFormat = (DateFormat) b.get(0);
+        DateFormat dateFormat = (DateFormat) dateFormats.get(0);
         String dateFormatAsString;
-        synchronized (b) {
+        synchronized (dateFormats) {
             dateFormatAsString = dateFormat.format(value);
         }
         out.value(dateFormatAsString);
@@ -84,7 +84,7 @@ public final class DefaultDateTypeAdapter extends TypeAdapter {
 
     @Override
     public String toString() {
-        DateFormat defaultFormat = (DateFormat) b.get(0);
+        DateFormat defaultFormat = (DateFormat) dateFormats.get(0);
         if (defaultFormat instanceof SimpleDateFormat) {
             return "DefaultDateTypeAdapter(" + ((SimpleDateFormat) defaultFormat).toPattern() + ')';
         } else {
@@ -92,66 +92,66 @@ public final class DefaultDateTypeAdapter extends TypeAdapter {
         }
     }
 
-    private DefaultDateTypeAdapter(b_2 dateType, String datePattern) {
-        this.b = new ArrayList();
-        this.a = (b_2) Objects.requireNonNull(dateType);
+    private DefaultDateTypeAdapter(DateType dateType, String datePattern) {
+        this.dateFormats = new ArrayList();
+        this.dateType = (DateType) Objects.requireNonNull(dateType);
 
         // US locale first, the default locale as a fallback
-        this.b.add(new SimpleDateFormat(datePattern, Locale.US));
+        this.dateFormats.add(new SimpleDateFormat(datePattern, Locale.US));
         // Skipped when the default locale is US, so no duplicate format is tried.
         if (!Locale.getDefault().equals(Locale.US)) {
-            this.b.add(new SimpleDateFormat(datePattern));
+            this.dateFormats.add(new SimpleDateFormat(datePattern));
         }
     }
 
-    private DefaultDateTypeAdapter(b_2 dateType, int dateStyle, int timeStyle) {
-        this.b = new ArrayList();
-        this.a = (b_2) Objects.requireNonNull(dateType);
-        this.b.add(DateFormat.getDateTimeInstance(dateStyle, timeStyle, Locale.US));
+    private DefaultDateTypeAdapter(DateType dateType, int dateStyle, int timeStyle) {
+        this.dateFormats = new ArrayList();
+        this.dateType = (DateType) Objects.requireNonNull(dateType);
+        this.dateFormats.add(DateFormat.getDateTimeInstance(dateStyle, timeStyle, Locale.US));
         if (!Locale.getDefault().equals(Locale.US)) {
-            this.b.add(DateFormat.getDateTimeInstance(dateStyle, timeStyle));
+            this.dateFormats.add(DateFormat.getDateTimeInstance(dateStyle, timeStyle));
         }
         // Added only when nd.c_2.d() returns true, after the locale formats.
         if (nd.c_2.d()) {
-            this.b.add(nd.g_2.c(dateStyle, timeStyle));
+            this.dateFormats.add(nd.g_2.c(dateStyle, timeStyle));
         }
     }
 
     /**
-     * d converts the parsed Date for the base class; b returns it unchanged.
+     * deserialize converts the parsed Date for the base class; DATE returns it unchanged.
      */
-    public static abstract class b_2 {
+    public static abstract class DateType {
 
-        public static final b_2 b = new b_2(Date.class) {
+        public static final DateType DATE = new DateType(Date.class) {
             @Override
-            protected Date d(Date date) {
+            protected Date deserialize(Date date) {
                 return date;
             }
         };
 
-        private final Class a;
+        private final Class dateClass;
 
-        protected b_2(Class base) {
-            this.a = base;
+        protected DateType(Class base) {
+            this.dateClass = base;
         }
 
         /**
          * The base class given at construction is passed along with the adapter.
          */
-        private TypeAdapterFactory c(DefaultDateTypeAdapter adapter) {
-            return j_2.b(this.a, adapter);
+        private TypeAdapterFactory createFactory(DefaultDateTypeAdapter adapter) {
+            return j_2.b(this.dateClass, adapter);
         }
 
-        public final TypeAdapterFactory a(int dateStyle, int timeStyle) {
+        public final TypeAdapterFactory createAdapterFactory(int dateStyle, int timeStyle) {
             DefaultDateTypeAdapter dateTypeAdapter = new DefaultDateTypeAdapter(this, dateStyle, timeStyle);
-            return c(dateTypeAdapter);
+            return createFactory(dateTypeAdapter);
         }
 
-        public final TypeAdapterFactory b(String pattern) {
+        public final TypeAdapterFactory createAdapterFactory(String pattern) {
             DefaultDateTypeAdapter dateTypeAdapter = new DefaultDateTypeAdapter(this, pattern);
-            return c(dateTypeAdapter);
+            return createFactory(dateTypeAdapter);
         }
 
-        protected abstract Date d(Date date);
+        protected abstract Date deserialize(Date date);
     }
 }

@@ -2,15 +2,15 @@ package typeadapters;
 
 import md.TypeAdapterFactory;
 
-public final class f_2 implements TypeAdapterFactory {
-    private final nd.a_2 b;
+public final class MapTypeAdapterFactory implements TypeAdapterFactory {
+    private final nd.a_2 constructorConstructor;
     /**
-     * serializeNulls flag; package-visible, unlike the private field b.
+     * complexMapKeySerialization flag; package-visible, unlike the private field constructorConstructor.
      */
-    final boolean c;
+    final boolean complexMapKeySerialization;
 
-    public f_2(nd.a_2 constructorConstructor, boolean serializeNulls) {
-        this.b = constructorConstructor;
-        this.c = serializeNulls;
+    public MapTypeAdapterFactory(nd.a_2 constructorConstructor, boolean complexMapKeySerialization) {
+        this.constructorConstructor = constructorConstructor;
+        this.complexMapKeySerialization = complexMapKeySerialization;
     }
 }

@@ -11,28 +11,28 @@ import rd.JsonReader;
 import rd.JsonToken;
 import rd.JsonWriter;
 
-public final class g_2 extends TypeAdapter {
-    private final ToNumberStrategy a;
+public final class NumberTypeAdapter extends TypeAdapter {
+    private final ToNumberStrategy toNumberStrategy;
 
     /**
-     * Built once. d hands out this instance for LAZILY_PARSED_NUMBER instead of building a new
+     * Built once. getFactory hands out this instance for LAZILY_PARSED_NUMBER instead of building a new
      * factory.
      */
-    private static final TypeAdapterFactory b_5 = e(ToNumberPolicy.LAZILY_PARSED_NUMBER);
-    private g_2(ToNumberStrategy numberStrategy) {
-        this.a = numberStrategy;
+    private static final TypeAdapterFactory LAZILY_PARSED_NUMBER_FACTORY = newFactory(ToNumberPolicy.LAZILY_PARSED_NUMBER);
+    private NumberTypeAdapter(ToNumberStrategy numberStrategy) {
+        this.toNumberStrategy = numberStrategy;
     }
 
-    public static TypeAdapterFactory d(ToNumberStrategy numberStrategy) {
+    public static TypeAdapterFactory getFactory(ToNumberStrategy numberStrategy) {
         if (numberStrategy == ToNumberPolicy.LAZILY_PARSED_NUMBER) {
-            return b_5;
+            return LAZILY_PARSED_NUMBER_FACTORY;
         }
 
-        return e(numberStrategy);
+        return newFactory(numberStrategy);
     }
 
-    private static TypeAdapterFactory e(ToNumberStrategy numberStrategy) {
-        final g_2 adapter = new g_2(numberStrategy);
+    private static TypeAdapterFactory newFactory(ToNumberStrategy numberStrategy) {
+        final NumberTypeAdapter adapter = new NumberTypeAdapter(numberStrategy);
         return new TypeAdapterFactory() {
 
         };
@@ -40,7 +40,7 @@ public final class g_2 extends TypeAdapter {
 
     @Override
     public void write(JsonWriter out, Object value) throws IOException {
-        g(out, (Number) value);
+        writeNumber(out, (Number) value);
     }
 
     @Override
@@ -54,13 +54,13 @@ public final class g_2 extends TypeAdapter {
                 return null;
             case NUMBER:
             case STRING:
-                return a.readNumber(in);
+                return toNumberStrategy.readNumber(in);
             default:
                 throw new m_2("Expecting number, got: " + jsonToken + "; at path " + in.getPath());
         }
     }
 
-    public void g(JsonWriter out, Number value) throws IOException {
+    public void writeNumber(JsonWriter out, Number value) throws IOException {
         out.value(value);
     }
 }

@@ -5,20 +5,20 @@ import md.ToNumberStrategy;
 import md.TypeAdapter;
 import md.TypeAdapterFactory;
 
-public abstract  class h_2 extends TypeAdapter {
+public abstract  class ObjectTypeAdapter extends TypeAdapter {
 
     /**
      * Prebuilt once. DOUBLE reuses it, and any other strategy gets a fresh factory per call.
      */
-    private static final TypeAdapterFactory a = e(ToNumberPolicy.DOUBLE);
+    private static final TypeAdapterFactory DOUBLE_FACTORY = newFactory(ToNumberPolicy.DOUBLE);
 
-    public static TypeAdapterFactory d(ToNumberStrategy numberStrategy){
-        if(numberStrategy == ToNumberPolicy.DOUBLE) return a;
+    public static TypeAdapterFactory getFactory(ToNumberStrategy numberStrategy){
+        if(numberStrategy == ToNumberPolicy.DOUBLE) return DOUBLE_FACTORY;
 
-        return e(numberStrategy);
+        return newFactory(numberStrategy);
     }
 
-    private static TypeAdapterFactory e(ToNumberStrategy numberStrategy){
+    private static TypeAdapterFactory newFactory(ToNumberStrategy numberStrategy){
 
         return new TypeAdapterFactory() {
 

@@ -4,24 +4,24 @@ import java.util.List;
 
 import md.TypeAdapterFactory;
 
-public final class i_2 implements TypeAdapterFactory {
-    private final nd.a_2 b;
+public final class ReflectiveTypeAdapterFactory implements TypeAdapterFactory {
+    private final nd.a_2 constructorConstructor;
 
-    private final md.b_2 c;
+    private final md.b_2 fieldNamingPolicy;
 
-    private final nd.b_2 d;
+    private final nd.b_2 excluder;
 
-    private final e_2 e;
+    private final JsonAdapterAnnotationTypeAdapterFactory jsonAdapterFactory;
 
-    private final List f;
+    private final List reflectionFilters;
     /**
-     * Stores its collaborators in final fields. The reflectiveFields list is kept as passed.
+     * Stores its collaborators in final fields. The reflectionFilters list is kept as passed.
      */
-    public i_2(nd.a_2 constructorConstructor, md.b_2 jsonAdapterFactory, nd.b_2 excluder, e_2 collectionFactory, List reflectiveFields) {
-        this.b = constructorConstructor;
-        this.c = jsonAdapterFactory;
-        this.d = excluder;
-        this.e = collectionFactory;
-        this.f = reflectiveFields;
+    public ReflectiveTypeAdapterFactory(nd.a_2 constructorConstructor, md.b_2 fieldNamingPolicy, nd.b_2 excluder, JsonAdapterAnnotationTypeAdapterFactory jsonAdapterFactory, List reflectionFilters) {
+        this.constructorConstructor = constructorConstructor;
+        this.fieldNamingPolicy = fieldNamingPolicy;
+        this.excluder = excluder;
+        this.jsonAdapterFactory = jsonAdapterFactory;
+        this.reflectionFilters = reflectionFilters;
     }
 }

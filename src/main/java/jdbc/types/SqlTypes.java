@@ -3,7 +3,7 @@ package jdbc.types;
 import java.sql.Timestamp;
 
 import md.r_2;
-import typeadapters.d_2;
+import typeadapters.DefaultDateTypeAdapter;
 
 /**
  * Every field is set once in the static initializer; all adapters and instances stay null when
@@ -12,8 +12,8 @@ import typeadapters.d_2;
 public abstract class SqlTypes {
 
     public static final boolean sqlAvailable;
-    public static d_2.b_2 dateAdapter;
-    public static d_2.b_2 timestampAdapter;
+    public static DefaultDateTypeAdapter.DateType dateAdapter;
+    public static DefaultDateTypeAdapter.DateType timestampAdapter;
     public static r_2 firstTypeInstance;
     public static r_2 secondTypeInstance;
     public static r_2 thirdTypeInstance;
@@ -33,18 +33,18 @@ public abstract class SqlTypes {
         // after the class lookup succeeded.
         if(available){
 
-            dateAdapter = new d_2.b_2(java.sql.Date.class) {
+            dateAdapter = new DefaultDateTypeAdapter.DateType(java.sql.Date.class) {
                 @Override
-                protected java.sql.Date d(java.util.Date date) {
+                protected java.sql.Date deserialize(java.util.Date date) {
                     // Copies the millisecond count, so the result marks the same instant as the
                     // input.
                     return new java.sql.Date(date.getTime());
                 }
             };
 
-            timestampAdapter = new d_2.b_2(Timestamp.class) {
+            timestampAdapter = new DefaultDateTypeAdapter.DateType(Timestamp.class) {
                 @Override
-                protected Timestamp d(java.util.Date date) {
+                protected Timestamp deserialize(java.util.Date date) {
                     return new Timestamp(date.getTime());
                 }
             };
