@@ -16,7 +16,6 @@ public final class NoOpCloseable implements Closeable
     }
 
     static {
-        NoOpCloseable instance = new NoOpCloseable();
-        INSTANCE = instance;
+        INSTANCE = new NoOpCloseable();
     }
 }

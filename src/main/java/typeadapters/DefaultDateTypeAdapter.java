@@ -94,7 +94,7 @@ public final class DefaultDateTypeAdapter extends TypeAdapter {
 
     private DefaultDateTypeAdapter(DateType dateType, String datePattern) {
         this.dateFormats = new ArrayList();
-        this.dateType = (DateType) Objects.requireNonNull(dateType);
+        this.dateType = Objects.requireNonNull(dateType);
 
         // US locale first, the default locale as a fallback
         this.dateFormats.add(new SimpleDateFormat(datePattern, Locale.US));
@@ -106,7 +106,7 @@ public final class DefaultDateTypeAdapter extends TypeAdapter {
 
     private DefaultDateTypeAdapter(DateType dateType, int dateStyle, int timeStyle) {
         this.dateFormats = new ArrayList();
-        this.dateType = (DateType) Objects.requireNonNull(dateType);
+        this.dateType = Objects.requireNonNull(dateType);
         this.dateFormats.add(DateFormat.getDateTimeInstance(dateStyle, timeStyle, Locale.US));
         if (!Locale.getDefault().equals(Locale.US)) {
             this.dateFormats.add(DateFormat.getDateTimeInstance(dateStyle, timeStyle));
@@ -143,13 +143,11 @@ public final class DefaultDateTypeAdapter extends TypeAdapter {
         }
 
         public final TypeAdapterFactory createAdapterFactory(int dateStyle, int timeStyle) {
-            DefaultDateTypeAdapter dateTypeAdapter = new DefaultDateTypeAdapter(this, dateStyle, timeStyle);
-            return createFactory(dateTypeAdapter);
+            return createFactory(new DefaultDateTypeAdapter(this, dateStyle, timeStyle));
         }
 
         public final TypeAdapterFactory createAdapterFactory(String pattern) {
-            DefaultDateTypeAdapter dateTypeAdapter = new DefaultDateTypeAdapter(this, pattern);
-            return createFactory(dateTypeAdapter);
+            return createFactory(new DefaultDateTypeAdapter(this, pattern));
         }
 
         protected abstract Date deserialize(Date date);

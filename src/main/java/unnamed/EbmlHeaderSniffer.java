@@ -53,8 +53,7 @@ public final class EbmlHeaderSniffer {
             return false;
         } else {
             while (true) {
-                long pos = position;
-                if (pos >= headerEnd) {
+                if (position >= headerEnd) {
                     break;
                 }
                 // Each child is an ID, then a size, then a body of that many bytes, which is
