@@ -58,18 +58,18 @@ public final class EbmlHeaderSniffer {
                 }
                 // Each child is an ID, then a size, then a body of that many bytes, which is
                 // skipped without being decoded.
-                long maxID = readVarInt(input);
-                if (maxID == Long.MIN_VALUE) {
+                long childId = readVarInt(input);
+                if (childId == Long.MIN_VALUE) {
                     return false;
                 }
-                long maxSize = readVarInt(input);
+                long childSize = readVarInt(input);
                 // The Long.MIN_VALUE sentinel is negative, so this check also rejects a size whose
                 // lead byte is zero.
-                if (maxSize < 0L) {
+                if (childSize < 0L) {
                     return false;
                 }
-                if (maxSize != 0L) {
-                    int skip = (int) maxSize;
+                if (childSize != 0L) {
+                    int skip = (int) childSize;
                     input.advancePeek(skip);
                     position += skip;
                 }
