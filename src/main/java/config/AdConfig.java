@@ -18,7 +18,7 @@ public final class AdConfig {
     }
 
     public static boolean isMatchMediaWidth() {
-        return RemoteConfig.isVideoAllowed();
+        return RemoteConfig.isBlankClickable();
     }
 
     public static String getTemplateIds() {

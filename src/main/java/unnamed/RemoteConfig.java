@@ -19,7 +19,7 @@ public final class RemoteConfig {
     }
 
     /** Whether the media may take the whole width, so that the blank area is clickable too. */
-    public static boolean isVideoAllowed() {
+    public static boolean isBlankClickable() {
         return NativeActivity.useLongCountdown ? LDJNI_ToCppHelper.getNativeRVBlankCanClick()
                 : LDJniHelper.getNativeInterBlankCanClick();
     }

@@ -314,7 +314,7 @@ public class NativeActivity extends Activity {
      */
     public final boolean isVideoAllowed() {
         try {
-            return RemoteConfig.isVideoAllowed();
+            return RemoteConfig.isBlankClickable();
         } catch (Exception e) {
             return true;
         }
