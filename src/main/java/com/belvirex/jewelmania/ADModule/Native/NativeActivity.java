@@ -30,9 +30,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 
-import unnamed.AdPlatformIds;
 import unnamed.IdRes;
 import unnamed.LayoutRes;
+import unnamed.NativeTemplateIds;
 import unnamed.RemoteConfig;
 import unnamed.ViewUtils;
 
@@ -230,7 +230,7 @@ public class NativeActivity extends Activity {
         boolean noStore = nativeAd.getStore() == null;
         if (!noIcon && !noHeadline && !noStore) {
             int template = pickRandomTemplate();
-            if (template == AdPlatformIds.MAX) {
+            if (template == NativeTemplateIds.MAX) {
                 // This must be set before setContentView, because the template's onFinishInflate
                 // reads scalePercent to size its button.
                 PopTemplateViewMax.scalePercent = this.getScalePercent();
@@ -244,7 +244,7 @@ public class NativeActivity extends Activity {
                 this.closeButton = maxView.actionButton;
                 this.iconView = maxView.callToActionImage;
                 this.iconView.setVisibility(View.VISIBLE);
-            } else if (template == AdPlatformIds.FRAME) {
+            } else if (template == NativeTemplateIds.FRAME) {
                 PopTemplateViewFrame.scalePercent = this.getScalePercent();
                 PopTemplateViewFrame.videoEnabled = this.isVideoAllowed();
                 this.setContentView(LayoutRes.FRAME);
@@ -271,7 +271,7 @@ public class NativeActivity extends Activity {
                 this.iconView = iconTopView.callToActionImage;
                 this.iconView.setVisibility(View.VISIBLE);
             }
-        } else if (this.pickRandomIconTemplate() == AdPlatformIds.NORMAL_NO_ICON) {
+        } else if (this.pickRandomIconTemplate() == NativeTemplateIds.NORMAL_NO_ICON) {
             PopTemplateViewNormalNoIcon.scalePercent = this.getScalePercent();
             PopTemplateViewNormalNoIcon.autoScale = this.isVideoAllowed();
             this.setContentView(LayoutRes.NORMAL_NO_ICON);
@@ -553,8 +553,8 @@ public class NativeActivity extends Activity {
             }
         } catch (Exception e) {
             templates = new ArrayList<>();
-            templates.add(AdPlatformIds.NORMAL_NO_ICON);
-            templates.add(AdPlatformIds.MAX);
+            templates.add(NativeTemplateIds.NORMAL_NO_ICON);
+            templates.add(NativeTemplateIds.MAX);
         }
         return templates;
     }
@@ -567,9 +567,9 @@ public class NativeActivity extends Activity {
      */
     public final int pickRandomTemplate() {
         List<Integer> candidates = new ArrayList<>();
-        candidates.add(AdPlatformIds.MAX);
-        candidates.add(AdPlatformIds.FRAME);
-        candidates.add(AdPlatformIds.MAX_ICON_TOP);
+        candidates.add(NativeTemplateIds.MAX);
+        candidates.add(NativeTemplateIds.FRAME);
+        candidates.add(NativeTemplateIds.MAX_ICON_TOP);
         List<Integer> enabled = parseTemplateList();
         List<Integer> available = new ArrayList();
 
@@ -589,8 +589,8 @@ public class NativeActivity extends Activity {
      */
     public final int pickRandomIconTemplate() {
         List<Integer> candidates = new ArrayList<>();
-        candidates.add(AdPlatformIds.NORMAL_NO_ICON);
-        candidates.add(AdPlatformIds.FRAME_NO_ICON);
+        candidates.add(NativeTemplateIds.NORMAL_NO_ICON);
+        candidates.add(NativeTemplateIds.FRAME_NO_ICON);
         List<Integer> enabled = parseTemplateList();
         List<Integer> available = new ArrayList();
 

@@ -41,8 +41,8 @@ import java.util.Locale;
 import ads2.NativeAdListener;
 import ads2.NativeAdLoader;
 import ads2.RewardedNativeAdLoader;
-import unnamed.AdPlatformIds;
 import unnamed.IdRes;
+import unnamed.NativeTemplateIds;
 
 /** The native ads (run from the engine in app.ads.AdsTest): the rewarded countdown and its close rule, the template choice, and what a failed screen and the templates show. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,11 +95,11 @@ public class NativeAdsTest {
         // style list, ad with icon, expected template root (0: none fits, the screen closes at once)
         Object[][] cases = {
                 {"", true, IdRes.MAX_ROOT},
-                {"" + AdPlatformIds.FRAME, true, IdRes.FRAME_ROOT},
-                {AdPlatformIds.MAX_ICON_TOP + "_" + AdPlatformIds.NORMAL_NO_ICON, true, IdRes.TOP_ROOT},
+                {"" + NativeTemplateIds.FRAME, true, IdRes.FRAME_ROOT},
+                {NativeTemplateIds.MAX_ICON_TOP + "_" + NativeTemplateIds.NORMAL_NO_ICON, true, IdRes.TOP_ROOT},
                 {"x", false, IdRes.NORMAL_NO_ICON_ROOT},
-                {"" + AdPlatformIds.FRAME_NO_ICON, false, IdRes.FRAME_NO_ICON_ROOT},
-                {"" + AdPlatformIds.FRAME_NO_ICON, true, 0},
+                {"" + NativeTemplateIds.FRAME_NO_ICON, false, IdRes.FRAME_NO_ICON_ROOT},
+                {"" + NativeTemplateIds.FRAME_NO_ICON, true, 0},
         };
         Locale.setDefault(Locale.GERMAN);
         for (Object[] c : cases) {
@@ -137,7 +137,7 @@ public class NativeAdsTest {
         assertEquals(List.of("closed", "closed"), events);
 
         // the engine's native rewarded ad, which has an icon, with only a template without one
-        Cocos2dxEngine.settings.put("getNativeRVStyleList", "" + AdPlatformIds.FRAME_NO_ICON);
+        Cocos2dxEngine.settings.put("getNativeRVStyleList", "" + NativeTemplateIds.FRAME_NO_ICON);
         AdsStandIn.noFill = true;
         LDJniHelper.prepareVideoAds(1);
         idle();
