@@ -11,7 +11,7 @@ public final class ViewUtils {
      * Lets the media view take the template's whole width and lays it out again. A missing view
      * is skipped.
      */
-    public static void applyLayout(View view) {
+    public static void matchParentWidth(View view) {
         if (view == null || view.getLayoutParams() == null) return;
         ViewGroup.LayoutParams params = view.getLayoutParams();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;

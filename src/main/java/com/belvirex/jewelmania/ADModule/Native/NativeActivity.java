@@ -239,7 +239,7 @@ public class NativeActivity extends Activity {
                 PopTemplateViewMax maxView = this.findViewById(IdRes.MAX_ROOT);
                 maxView.setStyles((new NativeAdStyle.Builder()).build());
                 maxView.setNativeAd(nativeAd);
-                ViewUtils.applyLayout(this.findViewById(IdRes.MEDIA));
+                ViewUtils.matchParentWidth(this.findViewById(IdRes.MEDIA));
                 this.countdownText = maxView.bodyView;
                 this.closeButton = maxView.actionButton;
                 this.iconView = maxView.callToActionImage;
@@ -251,7 +251,7 @@ public class NativeActivity extends Activity {
                 PopTemplateViewFrame frameView = this.findViewById(IdRes.FRAME_ROOT);
                 frameView.setStyles((new NativeAdStyle.Builder()).build());
                 frameView.setNativeAd(nativeAd);
-                ViewUtils.applyLayout(this.findViewById(IdRes.MEDIA));
+                ViewUtils.matchParentWidth(this.findViewById(IdRes.MEDIA));
                 this.countdownText = frameView.bodyView;
                 this.closeButton = frameView.scalableButton;
                 this.iconView = frameView.callToActionView;
@@ -264,7 +264,7 @@ public class NativeActivity extends Activity {
                 PopTemplateViewMaxIconTop iconTopView = this.findViewById(IdRes.TOP_ROOT);
                 iconTopView.setStyles((new NativeAdStyle.Builder()).build());
                 iconTopView.setNativeAd(nativeAd);
-                ViewUtils.applyLayout(this.findViewById(IdRes.MEDIA));
+                ViewUtils.matchParentWidth(this.findViewById(IdRes.MEDIA));
                 this.countdownText = iconTopView.bodyView;
                 this.closeButton = iconTopView.actionButton;
                 this.secondaryView = iconTopView.closeButtonText;
@@ -278,7 +278,7 @@ public class NativeActivity extends Activity {
             PopTemplateViewNormalNoIcon normalView = this.findViewById(IdRes.NORMAL_NO_ICON_ROOT);
             normalView.setStyles((new NativeAdStyle.Builder()).build());
             normalView.setNativeAd(nativeAd);
-            ViewUtils.applyLayout(this.findViewById(IdRes.MEDIA));
+            ViewUtils.matchParentWidth(this.findViewById(IdRes.MEDIA));
             this.countdownText = normalView.bodyView;
             this.closeButton = normalView.actionButton;
         } else {
@@ -288,7 +288,7 @@ public class NativeActivity extends Activity {
             PopTemplateViewFrameNoIcon frameNoIconView = this.findViewById(IdRes.FRAME_NO_ICON_ROOT);
             frameNoIconView.setStyles((new NativeAdStyle.Builder()).build());
             frameNoIconView.setNativeAd(nativeAd);
-            ViewUtils.applyLayout(this.findViewById(IdRes.MEDIA));
+            ViewUtils.matchParentWidth(this.findViewById(IdRes.MEDIA));
             this.countdownText = frameNoIconView.bodyView;
             this.closeButton = frameNoIconView.actionButton;
         }
