@@ -12,8 +12,8 @@ import typeadapters.DefaultDateTypeAdapter;
 public abstract class SqlTypes {
 
     public static final boolean sqlAvailable;
-    public static DefaultDateTypeAdapter.DateType dateAdapter;
-    public static DefaultDateTypeAdapter.DateType timestampAdapter;
+    public static DefaultDateTypeAdapter.DateType sqlDateType;
+    public static DefaultDateTypeAdapter.DateType sqlTimestampType;
     public static r_2 firstTypeInstance;
     public static r_2 secondTypeInstance;
     public static r_2 thirdTypeInstance;
@@ -33,7 +33,7 @@ public abstract class SqlTypes {
         // after the class lookup succeeded.
         if(available){
 
-            dateAdapter = new DefaultDateTypeAdapter.DateType(java.sql.Date.class) {
+            sqlDateType = new DefaultDateTypeAdapter.DateType(java.sql.Date.class) {
                 @Override
                 protected java.sql.Date deserialize(java.util.Date date) {
                     // Copies the millisecond count, so the result marks the same instant as the
@@ -42,7 +42,7 @@ public abstract class SqlTypes {
                 }
             };
 
-            timestampAdapter = new DefaultDateTypeAdapter.DateType(Timestamp.class) {
+            sqlTimestampType = new DefaultDateTypeAdapter.DateType(Timestamp.class) {
                 @Override
                 protected Timestamp deserialize(java.util.Date date) {
                     return new Timestamp(date.getTime());
@@ -53,8 +53,8 @@ public abstract class SqlTypes {
             secondTypeInstance = SecondSqlTypeHolder.holder;
             thirdTypeInstance = ThirdSqlTypeHolder.holder;
         }else{
-            dateAdapter = null;
-            timestampAdapter = null;
+            sqlDateType = null;
+            sqlTimestampType = null;
             firstTypeInstance = null;
             secondTypeInstance = null;
             thirdTypeInstance = null;
