@@ -62,9 +62,9 @@ public final class MessageBuilder extends ProtoBuilderBase implements ReadableMe
         return ((ItemsMessage) this.instance).getName();
     }
 
-    public MessageBuilder setName(String str) {
+    public MessageBuilder setName(String name) {
         ensureMutable();
-        ((ItemsMessage) this.instance).setName(str);
+        ((ItemsMessage) this.instance).setName(name);
         return this;
     }
 
@@ -80,7 +80,7 @@ public final class MessageBuilder extends ProtoBuilderBase implements ReadableMe
     /**
      * Ignores the array and starts from the same default instance as the no-argument constructor.
      */
-    public MessageBuilder(byte[] bArr) {
+    public MessageBuilder(byte[] bytes) {
         this();
     }
 }
