@@ -9,15 +9,15 @@ import internal.Segment;
  * Waiter that forwards registration to the wrapped continuation.
  */
 final class SelectClauseAdapter implements Waiter {
-    public final CancellableContinuationImpl clause;
+    public final CancellableContinuationImpl continuation;
 
-    public SelectClauseAdapter(CancellableContinuationImpl clause) {
-        this.clause = clause;
+    public SelectClauseAdapter(CancellableContinuationImpl continuation) {
+        this.continuation = continuation;
     }
 
     @Override
     public void registerClause(Segment segment, int index) {
         // Forwards segment and index unchanged; the adapter holds nothing but the continuation.
-        clause.registerClause(segment, index);
+        continuation.registerClause(segment, index);
     }
 }

@@ -3,15 +3,15 @@ package channels;
 import coroutines.Waiter;
 
 final class WaiterWrapper {
-    public final Waiter clause;
+    public final Waiter waiter;
 
     public String toString() {
         // The label reads WaiterEB rather than the class name.
-        return "WaiterEB(" + clause + ")";
+        return "WaiterEB(" + waiter + ")";
     }
 
-    public WaiterWrapper(Waiter clause) {
-        this.clause = clause;
+    public WaiterWrapper(Waiter waiter) {
+        this.waiter = waiter;
     }
 
 }
