@@ -7,21 +7,21 @@ import md.TypeAdapterFactory;
 public final class ReflectiveTypeAdapterFactory implements TypeAdapterFactory {
     private final nd.a_2 constructorConstructor;
 
-    private final md.b_2 fieldNamingPolicy;
+    private final md.b_2 jsonAdapterFactory;
 
     private final nd.b_2 excluder;
 
-    private final JsonAdapterAnnotationTypeAdapterFactory jsonAdapterFactory;
+    private final e_2 collectionFactory;
 
-    private final List reflectionFilters;
+    private final List reflectiveFields;
     /**
-     * Stores its collaborators in final fields. The reflectionFilters list is kept as passed.
+     * Stores its collaborators in final fields. The reflectiveFields list is kept as passed.
      */
-    public ReflectiveTypeAdapterFactory(nd.a_2 constructorConstructor, md.b_2 fieldNamingPolicy, nd.b_2 excluder, JsonAdapterAnnotationTypeAdapterFactory jsonAdapterFactory, List reflectionFilters) {
+    public ReflectiveTypeAdapterFactory(nd.a_2 constructorConstructor, md.b_2 jsonAdapterFactory, nd.b_2 excluder, e_2 collectionFactory, List reflectiveFields) {
         this.constructorConstructor = constructorConstructor;
-        this.fieldNamingPolicy = fieldNamingPolicy;
-        this.excluder = excluder;
         this.jsonAdapterFactory = jsonAdapterFactory;
-        this.reflectionFilters = reflectionFilters;
+        this.excluder = excluder;
+        this.collectionFactory = collectionFactory;
+        this.reflectiveFields = reflectiveFields;
     }
 }

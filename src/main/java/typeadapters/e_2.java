@@ -5,10 +5,10 @@ import md.TypeAdapterFactory;
 /**
  * Factory holding the nd.a_2 passed in, fixed for its lifetime.
  */
-public final class CollectionTypeAdapterFactory implements TypeAdapterFactory {
+public final class e_2 implements TypeAdapterFactory {
     private final nd.a_2 constructorConstructor;
 
-    public CollectionTypeAdapterFactory(nd.a_2 constructorConstructor) {
+    public e_2(nd.a_2 constructorConstructor) {
         this.constructorConstructor = constructorConstructor;
     }
 }

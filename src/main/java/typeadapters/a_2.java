@@ -6,7 +6,7 @@ import md.TypeAdapterFactory;
 /**
  * Abstract adapter; its one shared factory is built at class load.
  */
-public abstract class DateTypeAdapter extends TypeAdapter {
+public abstract class a_2 extends TypeAdapter {
 
     /**
      * Created once and shared by every caller through the static field FACTORY.

@@ -6,7 +6,7 @@ import md.TypeAdapterFactory;
 /**
  * Abstract adapter; its one shared factory is built at class load.
  */
-public abstract class ArrayTypeAdapter extends TypeAdapter {
+public abstract class c_2 extends TypeAdapter {
 
     /**
      * Created once and shared by every caller through the static field FACTORY.

@@ -5,10 +5,10 @@ import md.TypeAdapterFactory;
 /**
  * Factory holding the nd.a_2 passed in, fixed for its lifetime.
  */
-public final class JsonAdapterAnnotationTypeAdapterFactory implements TypeAdapterFactory {
+public final class b_2 implements TypeAdapterFactory {
     private final nd.a_2 constructorConstructor;
 
-    public JsonAdapterAnnotationTypeAdapterFactory(nd.a_2 constructorConstructor) {
+    public b_2(nd.a_2 constructorConstructor) {
         this.constructorConstructor = constructorConstructor;
     }
 }
