@@ -6,9 +6,9 @@ import md.TypeAdapterFactory;
  * Factory holding the nd.a_2 passed in, fixed for its lifetime.
  */
 public final class b_2 implements TypeAdapterFactory {
-    private final nd.a_2 b;
+    private final nd.a_2 constructorConstructor;
 
     public b_2(nd.a_2 constructorConstructor) {
-        this.b = constructorConstructor;
+        this.constructorConstructor = constructorConstructor;
     }
 }

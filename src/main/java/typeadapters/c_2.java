@@ -9,9 +9,9 @@ import md.TypeAdapterFactory;
 public abstract class c_2 extends TypeAdapter {
 
     /**
-     * Created once and shared by every caller through the static field a.
+     * Created once and shared by every caller through the static field FACTORY.
      */
-    public static final TypeAdapterFactory a = new TypeAdapterFactory() {
+    public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
 
     };
 }
