@@ -60,7 +60,7 @@ public class NativeActivity extends Activity {
      * These constants are lower bounds as well as defaults. Remote values below them are raised to
      * them, and they are also used when the remote value cannot be read.
      */
-    private static final int MAX_TOP_COUNTDOWN = 6;
+    private static final int SHORT_COUNTDOWN = 6;
     private static final int LONG_COUNTDOWN = 15;
     private static final int DEFAULT_SCALE = 100;
 
@@ -73,10 +73,10 @@ public class NativeActivity extends Activity {
      * Ensures that the one-second branch in onTick runs only once per countdown.
      */
     public boolean closeShown = false;
-    public TextView secondaryView;
+    public TextView closeButtonText;
     public TextView countdownText;
     public Button closeButton;
-    public ImageView iconView;
+    public ImageView callToActionView;
     private CountDownTimer countdownTimer;
 
     /**
@@ -112,8 +112,8 @@ public class NativeActivity extends Activity {
         return activity.closeButton;
     }
 
-    public static TextView getSecondaryView(final NativeActivity activity) {
-        return activity.secondaryView;
+    public static TextView getCloseButtonText(final NativeActivity activity) {
+        return activity.closeButtonText;
     }
 
     /**
@@ -217,10 +217,10 @@ public class NativeActivity extends Activity {
 
     /**
      * Ads with an icon, a headline and a store get one of three icon templates, picked at random.
-     * All other ads get one of the two no-icon templates. Each branch writes the scale and video
-     * flags into the template class's static fields before setContentView, because the template
-     * reads them while it is inflated. It then takes the countdown text, the close button and, for
-     * icon templates, the call-to-action view from the template's subviews.
+     * All other ads get one of the two no-icon templates. Each branch writes the scale and
+     * media-width flags into the template class's static fields before setContentView, because
+     * the template reads them while it is inflated. It then takes the countdown text, the close
+     * button and, for icon templates, the call-to-action view from the template's subviews.
      */
     public final void setupNativeLayout() {
         nativeAd.getMediaContent().getAspectRatio();
@@ -229,12 +229,12 @@ public class NativeActivity extends Activity {
         boolean noHeadline = nativeAd.getHeadline() == null;
         boolean noStore = nativeAd.getStore() == null;
         if (!noIcon && !noHeadline && !noStore) {
-            int template = pickRandomTemplate();
+            int template = pickRandomIconTemplate();
             if (template == AdPlatformIds.MAX) {
                 // This must be set before setContentView, because the template's onFinishInflate
                 // reads scalePercent to size its button.
                 PopTemplateViewMax.scalePercent = this.getScalePercent();
-                PopTemplateViewMax.autoScale = this.isVideoAllowed();
+                PopTemplateViewMax.autoScale = this.isMatchMediaWidth();
                 this.setContentView(LayoutRes.MAX);
                 PopTemplateViewMax maxView = this.findViewById(IdRes.MAX_ROOT);
                 maxView.setStyles((new NativeAdStyle.Builder()).build());
@@ -242,11 +242,11 @@ public class NativeActivity extends Activity {
                 ViewUtils.applyLayout(this.findViewById(IdRes.MEDIA));
                 this.countdownText = maxView.bodyView;
                 this.closeButton = maxView.actionButton;
-                this.iconView = maxView.callToActionImage;
-                this.iconView.setVisibility(View.VISIBLE);
+                this.callToActionView = maxView.callToActionImage;
+                this.callToActionView.setVisibility(View.VISIBLE);
             } else if (template == AdPlatformIds.FRAME) {
                 PopTemplateViewFrame.scalePercent = this.getScalePercent();
-                PopTemplateViewFrame.videoEnabled = this.isVideoAllowed();
+                PopTemplateViewFrame.videoEnabled = this.isMatchMediaWidth();
                 this.setContentView(LayoutRes.FRAME);
                 PopTemplateViewFrame frameView = this.findViewById(IdRes.FRAME_ROOT);
                 frameView.setStyles((new NativeAdStyle.Builder()).build());
@@ -254,11 +254,11 @@ public class NativeActivity extends Activity {
                 ViewUtils.applyLayout(this.findViewById(IdRes.MEDIA));
                 this.countdownText = frameView.bodyView;
                 this.closeButton = frameView.scalableButton;
-                this.iconView = frameView.callToActionView;
-                this.iconView.setVisibility(View.VISIBLE);
+                this.callToActionView = frameView.callToActionView;
+                this.callToActionView.setVisibility(View.VISIBLE);
             } else {
                 PopTemplateViewMaxIconTop.scalePercent = this.getScalePercent();
-                PopTemplateViewMaxIconTop.autoScale = this.isVideoAllowed();
+                PopTemplateViewMaxIconTop.autoScale = this.isMatchMediaWidth();
                 PopTemplateViewMaxIconTop.autoCloseDelayMs = (long)(1000 * this.getCountdownSeconds());
                 this.setContentView(LayoutRes.MAX_ICON_TOP);
                 PopTemplateViewMaxIconTop iconTopView = this.findViewById(IdRes.TOP_ROOT);
@@ -267,13 +267,13 @@ public class NativeActivity extends Activity {
                 ViewUtils.applyLayout(this.findViewById(IdRes.MEDIA));
                 this.countdownText = iconTopView.bodyView;
                 this.closeButton = iconTopView.actionButton;
-                this.secondaryView = iconTopView.closeButtonText;
-                this.iconView = iconTopView.callToActionImage;
-                this.iconView.setVisibility(View.VISIBLE);
+                this.closeButtonText = iconTopView.closeButtonText;
+                this.callToActionView = iconTopView.callToActionImage;
+                this.callToActionView.setVisibility(View.VISIBLE);
             }
-        } else if (this.pickRandomIconTemplate() == AdPlatformIds.NORMAL_NO_ICON) {
+        } else if (this.pickRandomNoIconTemplate() == AdPlatformIds.NORMAL_NO_ICON) {
             PopTemplateViewNormalNoIcon.scalePercent = this.getScalePercent();
-            PopTemplateViewNormalNoIcon.autoScale = this.isVideoAllowed();
+            PopTemplateViewNormalNoIcon.autoScale = this.isMatchMediaWidth();
             this.setContentView(LayoutRes.NORMAL_NO_ICON);
             PopTemplateViewNormalNoIcon normalView = this.findViewById(IdRes.NORMAL_NO_ICON_ROOT);
             normalView.setStyles((new NativeAdStyle.Builder()).build());
@@ -283,7 +283,7 @@ public class NativeActivity extends Activity {
             this.closeButton = normalView.actionButton;
         } else {
             PopTemplateViewFrameNoIcon.scalePercent = this.getScalePercent();
-            PopTemplateViewFrameNoIcon.autoScale = this.isVideoAllowed();
+            PopTemplateViewFrameNoIcon.autoScale = this.isMatchMediaWidth();
             this.setContentView(LayoutRes.FRAME_NO_ICON);
             PopTemplateViewFrameNoIcon frameNoIconView = this.findViewById(IdRes.FRAME_NO_ICON_ROOT);
             frameNoIconView.setStyles((new NativeAdStyle.Builder()).build());
@@ -310,9 +310,9 @@ public class NativeActivity extends Activity {
     }
 
     /**
-     * If the remote flag cannot be read, video is allowed by default.
+     * Whether the media takes the whole width. If the remote flag cannot be read, it does.
      */
-    public final boolean isVideoAllowed() {
+    public final boolean isMatchMediaWidth() {
         try {
             return RemoteConfig.isVideoAllowed();
         } catch (Exception e) {
@@ -339,10 +339,10 @@ public class NativeActivity extends Activity {
      * remote 10 gives 10.
      */
     public final int getShortCountdownSeconds() {
-        int seconds = MAX_TOP_COUNTDOWN;
+        int seconds = SHORT_COUNTDOWN;
 
         try {
-            seconds = Math.max(RemoteConfig.getShortCountdown(), MAX_TOP_COUNTDOWN);
+            seconds = Math.max(RemoteConfig.getShortCountdown(), SHORT_COUNTDOWN);
         } catch (Exception e) {
         }
         return seconds;
@@ -392,14 +392,14 @@ public class NativeActivity extends Activity {
     }
 
     /**
-     * The close button and secondary text are hidden, and the countdown text starts at the full
+     * The close button and its label are hidden, and the countdown text starts at the full
      * number of seconds. A timer then ticks once per second. In short mode with 6 seconds the
      * timer runs for 6000 ms and onTick shows the whole seconds left. onFinish then hides the
      * text, reveals the close button and enables closing.
      */
     public final void startCountdown() {
-        if (this.secondaryView != null) {
-            this.secondaryView.setVisibility(View.INVISIBLE);
+        if (this.closeButtonText != null) {
+            this.closeButtonText.setVisibility(View.INVISIBLE);
         }
 
         this.closeButton.setVisibility(View.INVISIBLE);
@@ -435,8 +435,8 @@ public class NativeActivity extends Activity {
             public void onFinish() {
                 getCountdownText(NativeActivity.this).setVisibility(View.INVISIBLE);
                 getCloseButton(NativeActivity.this).setVisibility(View.VISIBLE);
-                if (getSecondaryView(NativeActivity.this) != null) {
-                    getSecondaryView(NativeActivity.this).setVisibility(View.VISIBLE);
+                if (getCloseButtonText(NativeActivity.this) != null) {
+                    getCloseButtonText(NativeActivity.this).setVisibility(View.VISIBLE);
                 }
 
                 // This is the only place where closing becomes allowed.
@@ -565,7 +565,7 @@ public class NativeActivity extends Activity {
      * add no extra weight. If nothing matches, nextInt(0) throws, and onCreate then finishes the
      * activity.
      */
-    public final int pickRandomTemplate() {
+    public final int pickRandomIconTemplate() {
         List<Integer> candidates = new ArrayList<>();
         candidates.add(AdPlatformIds.MAX);
         candidates.add(AdPlatformIds.FRAME);
@@ -587,7 +587,7 @@ public class NativeActivity extends Activity {
      * Works the same way for the two no-icon templates. With the default list, only NORMAL_NO_ICON
      * matches.
      */
-    public final int pickRandomIconTemplate() {
+    public final int pickRandomNoIconTemplate() {
         List<Integer> candidates = new ArrayList<>();
         candidates.add(AdPlatformIds.NORMAL_NO_ICON);
         candidates.add(AdPlatformIds.FRAME_NO_ICON);

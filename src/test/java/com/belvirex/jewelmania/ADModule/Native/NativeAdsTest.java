@@ -119,7 +119,7 @@ public class NativeAdsTest {
                 assertNotNull(c[0] + "", screen.findViewById(root));
                 assertFalse(screen.isFinishing());
             }
-            if (root == IdRes.TOP_ROOT) assertEquals("Schließen", screen.secondaryView.getText().toString());
+            if (root == IdRes.TOP_ROOT) assertEquals("Schließen", screen.closeButtonText.getText().toString());
         }
     }
 
