@@ -259,7 +259,7 @@ public class NativeActivity extends Activity {
             } else {
                 PopTemplateViewMaxIconTop.scalePercent = this.getScalePercent();
                 PopTemplateViewMaxIconTop.autoScale = this.isMatchMediaWidth();
-                PopTemplateViewMaxIconTop.autoCloseDelayMs = (long)(1000 * this.getCountdownSeconds());
+                PopTemplateViewMaxIconTop.autoCloseDelayMs = 1000 * this.getCountdownSeconds();
                 this.setContentView(LayoutRes.MAX_ICON_TOP);
                 PopTemplateViewMaxIconTop iconTopView = this.findViewById(IdRes.TOP_ROOT);
                 iconTopView.setStyles((new NativeAdStyle.Builder()).build());
@@ -363,7 +363,12 @@ public class NativeActivity extends Activity {
     public final void hideSystemUi() {
         View decorView = this.getWindow().getDecorView();
         // Immersive sticky fullscreen with hidden navigation bar
-        decorView.setSystemUiVisibility(5894);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
 
     @Override
@@ -406,7 +411,7 @@ public class NativeActivity extends Activity {
         this.countdownText.setVisibility(View.VISIBLE);
         final int seconds = this.getCountdownSeconds();
         this.countdownText.setText("" + seconds);
-        this.countdownTimer = (new CountDownTimer((long)(seconds * 1000), 1000L) {
+        this.countdownTimer = (new CountDownTimer(seconds * 1000, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Integer division truncates. For example, 5990 ms left shows 5, so the first tick
@@ -452,8 +457,7 @@ public class NativeActivity extends Activity {
      */
     public final String localizedRewardText(final int seconds) {
         String text;
-        String language;
-        switch (language = Locale.getDefault().getLanguage()) {
+        switch (Locale.getDefault().getLanguage()) {
             case "ko":
                 text = String.format("%s초 후 보상 지급", seconds);
                 break;
@@ -574,13 +578,13 @@ public class NativeActivity extends Activity {
         List<Integer> available = new ArrayList();
 
         for(int i = 0; i < candidates.size(); ++i) {
-            int template = (Integer)candidates.get(i);
+            int template = candidates.get(i);
             if (enabled.contains(template)) {
                 available.add(template);
             }
         }
 
-        return (Integer)available.get((new Random()).nextInt(available.size()));
+        return available.get((new Random()).nextInt(available.size()));
     }
 
     /**
@@ -595,12 +599,12 @@ public class NativeActivity extends Activity {
         List<Integer> available = new ArrayList();
 
         for(int i = 0; i < candidates.size(); ++i) {
-            int template = (Integer)candidates.get(i);
+            int template = candidates.get(i);
             if (enabled.contains(template)) {
                 available.add(template);
             }
         }
 
-        return (Integer)available.get((new Random()).nextInt(available.size()));
+        return available.get((new Random()).nextInt(available.size()));
     }
 }
