@@ -50,7 +50,7 @@ public class NativeActivity extends Activity {
     private CountDownTimer countdownTimer;
 
     public static String adTag;
-    private ImageView iconView;
+    private ImageView callToActionView;
     private TextView hintText;
     /**
      * Only set and never read here.
@@ -114,7 +114,7 @@ public class NativeActivity extends Activity {
      * Clamps the configured button scale to at least 100 percent. Any exception from the config
      * falls back to 100.
      */
-    private int getRewardCap() {
+    private int getScalePercent() {
         try {
             return Math.max(AdConfig.getButtonScalePercent(), 100);
         } catch (Exception ignored) {
@@ -149,7 +149,7 @@ public class NativeActivity extends Activity {
         }
     }
 
-    private boolean isAdAvailable() {
+    private boolean isMatchMediaWidth() {
         try {
             return AdConfig.isMatchMediaWidth();
         } catch (Exception ignored) {
@@ -163,8 +163,8 @@ public class NativeActivity extends Activity {
      * onCreate uses them right away.
      */
     private void bindNativeAd() {
-        float aspectWidth =nativeAd.getMediaContent().getAspectRatio();
-        String adapterName=getMediationAdapterName();
+        nativeAd.getMediaContent().getAspectRatio();
+        getMediationAdapterName();
         boolean hasIcon = nativeAd.getIcon() != null;
         boolean missingRequiredFields = false;
         if (nativeAd.getHeadline() == null) {
@@ -180,35 +180,35 @@ public class NativeActivity extends Activity {
             if (longTemplateId == AdTemplateType.max) {
                 // The template's static values must be set before setContentView, because the view
                 // reads them while it inflates.
-                PopTemplateViewMax.scalePercent = getRewardCap();
-                PopTemplateViewMax.matchMediaWidth = isAdAvailable();
+                PopTemplateViewMax.scalePercent = getScalePercent();
+                PopTemplateViewMax.matchMediaWidth = isMatchMediaWidth();
                 setContentView(2131558431);
-                PopTemplateViewMax popView = (PopTemplateViewMax) findViewById(2131362445);
+                PopTemplateViewMax popView = findViewById(2131362445);
                 popView.setStyles(new AdStyle.AdStyleBuilder().build());
                 popView.setNativeAd(nativeAd);
                 countdownText = popView.bodyView;
                 closeButton = popView.callToActionButton;
-                iconView = popView.callToActionView;
-                iconView.setVisibility(View.VISIBLE);
+                callToActionView = popView.callToActionView;
+                callToActionView.setVisibility(View.VISIBLE);
             } else if (longTemplateId == AdTemplateType.frame) {
-                PopTemplateViewFrame.scalePercent = getRewardCap();
-                PopTemplateViewFrame.adEnabled = isAdAvailable();
+                PopTemplateViewFrame.scalePercent = getScalePercent();
+                PopTemplateViewFrame.adEnabled = isMatchMediaWidth();
                 setContentView(2131558429);
-                PopTemplateViewFrame popView = (PopTemplateViewFrame) findViewById(2131362443);
+                PopTemplateViewFrame popView = findViewById(2131362443);
                 popView.setStyles(new AdStyle.AdStyleBuilder().build());
                 popView.setNativeAd(nativeAd);
                 countdownText = popView.countdownText;
                 closeButton = popView.actionButton;
-                iconView = popView.callToActionView;
-                iconView.setVisibility(View.VISIBLE);
+                callToActionView = popView.callToActionView;
+                callToActionView.setVisibility(View.VISIBLE);
             } else {
-                PopTemplateViewMaxIconTop.scalePercent = getRewardCap();
-                PopTemplateViewMaxIconTop.matchMediaWidth = isAdAvailable();
+                PopTemplateViewMaxIconTop.scalePercent = getScalePercent();
+                PopTemplateViewMaxIconTop.matchMediaWidth = isMatchMediaWidth();
                 // Only this template is given the display time. For example, 15 seconds becomes
                 // 15000 ms.
                 PopTemplateViewMaxIconTop.displayDurationMs = getCountdownSeconds() * 1000L;
                 setContentView(2131558432);
-                PopTemplateViewMaxIconTop popView = (PopTemplateViewMaxIconTop) findViewById(2131362446);
+                PopTemplateViewMaxIconTop popView = findViewById(2131362446);
                 popView.setStyles(new AdStyle.AdStyleBuilder().build());
                 popView.setNativeAd(nativeAd);
                 countdownText = popView.bodyView;
@@ -216,25 +216,25 @@ public class NativeActivity extends Activity {
                 // Only this template has a hint text, so hintText stays null elsewhere. That is
                 // why the countdown checks it for null.
                 hintText = popView.closeButtonTextView;
-                iconView = popView.callToActionView;
-                iconView.setVisibility(View.VISIBLE);
+                callToActionView = popView.callToActionView;
+                callToActionView.setVisibility(View.VISIBLE);
             }
         } else {
             int shortTemplateId = pickShortTemplate();
             if (shortTemplateId == AdTemplateType.normalNoIcon) {
-                PopTemplateViewNormalNoIcon.scalePercent = getRewardCap();
-                PopTemplateViewNormalNoIcon.matchMediaWidth = isAdAvailable();
+                PopTemplateViewNormalNoIcon.scalePercent = getScalePercent();
+                PopTemplateViewNormalNoIcon.matchMediaWidth = isMatchMediaWidth();
                 setContentView(2131558433);
-                PopTemplateViewNormalNoIcon popView = (PopTemplateViewNormalNoIcon) findViewById(2131362447);
+                PopTemplateViewNormalNoIcon popView = findViewById(2131362447);
                 popView.setStyles(new AdStyle.AdStyleBuilder().build());
                 popView.setNativeAd(nativeAd);
                 countdownText = popView.bodyView;
                 closeButton = popView.callToActionButton;
             } else {
-                PopTemplateViewFrameNoIcon.scalePercent = getRewardCap();
-                PopTemplateViewFrameNoIcon.adEnabled = isAdAvailable();
+                PopTemplateViewFrameNoIcon.scalePercent = getScalePercent();
+                PopTemplateViewFrameNoIcon.adEnabled = isMatchMediaWidth();
                 setContentView(2131558430);
-                PopTemplateViewFrameNoIcon popView = (PopTemplateViewFrameNoIcon) findViewById(2131362444);
+                PopTemplateViewFrameNoIcon popView = findViewById(2131362444);
                 popView.setStyles(new AdStyle.AdStyleBuilder().build());
                 popView.setNativeAd(nativeAd);
                 countdownText = popView.countdownText;
@@ -341,8 +341,7 @@ public class NativeActivity extends Activity {
 
                 @Override
                 public int getAmount() {
-                    int amount = 1;
-                    return amount;
+                    return 1;
                 }
             };
             // The reward is reported first, then video complete, then closed.
