@@ -192,7 +192,7 @@ public class NativeActivity extends Activity {
                 callToActionView.setVisibility(View.VISIBLE);
             } else if (longTemplateId == AdTemplateType.frame) {
                 PopTemplateViewFrame.scalePercent = getScalePercent();
-                PopTemplateViewFrame.adEnabled = isMatchMediaWidth();
+                PopTemplateViewFrame.matchMediaWidth = isMatchMediaWidth();
                 setContentView(2131558429);
                 PopTemplateViewFrame popView = findViewById(2131362443);
                 popView.setStyles(new AdStyle.AdStyleBuilder().build());
@@ -232,7 +232,7 @@ public class NativeActivity extends Activity {
                 closeButton = popView.callToActionButton;
             } else {
                 PopTemplateViewFrameNoIcon.scalePercent = getScalePercent();
-                PopTemplateViewFrameNoIcon.adEnabled = isMatchMediaWidth();
+                PopTemplateViewFrameNoIcon.matchMediaWidth = isMatchMediaWidth();
                 setContentView(2131558430);
                 PopTemplateViewFrameNoIcon popView = findViewById(2131362444);
                 popView.setStyles(new AdStyle.AdStyleBuilder().build());

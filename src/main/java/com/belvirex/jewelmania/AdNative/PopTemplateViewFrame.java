@@ -45,12 +45,12 @@ public class PopTemplateViewFrame extends FrameLayout {
     private TextView starsLabel;
     public Button actionButton;
     public TextView countdownText;
-    private ImageView dismissView;
+    private ImageView adChoicesView;
     /**
      * Static values that NativeActivity sets before inflation. applyScale reads scalePercent.
      */
     public static int scalePercent = 100;
-    public static boolean adEnabled = true;
+    public static boolean matchMediaWidth = true;
 
     private void fitToScreen() {
         DisplayMetrics metrics = new DisplayMetrics();
@@ -129,7 +129,7 @@ public class PopTemplateViewFrame extends FrameLayout {
         starsLabel = (TextView) findViewById(2131362561);
         actionButton = (Button) findViewById(2131361957);
         countdownText = (TextView) findViewById(2131362042);
-        dismissView = (ImageView) findViewById(2131361867);
+        adChoicesView = (ImageView) findViewById(2131361867);
 
         // The button is scaled once, here, so a later change to scalePercent does not affect views
         // that already exist.

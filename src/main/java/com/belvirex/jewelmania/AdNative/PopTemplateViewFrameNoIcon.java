@@ -38,13 +38,13 @@ public class PopTemplateViewFrameNoIcon extends FrameLayout {
     private ImageView imageView;
     public Button actionButton;
     public TextView countdownText;
-    private ImageView dismissView;
+    private ImageView adChoicesView;
     /**
      * Set by NativeActivity before inflation. applyScale reads scalePercent once, in
      * onFinishInflate.
      */
     public static int scalePercent = 100;
-    public static boolean adEnabled = true;
+    public static boolean matchMediaWidth = true;
 
     private void fitToScreen() {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
@@ -108,7 +108,7 @@ public class PopTemplateViewFrameNoIcon extends FrameLayout {
         imageView = (ImageView) findViewById(2131362382);
         actionButton = (Button) findViewById(2131361957);
         countdownText = (TextView) findViewById(2131362042);
-        dismissView = (ImageView) findViewById(2131361867);
+        adChoicesView = (ImageView) findViewById(2131361867);
 
         applyScale();
         fitToScreen();

@@ -146,11 +146,11 @@ public class PopTemplateViewMax extends FrameLayout {
         nativeAdView.setCallToActionView(callToActionView);
         nativeAdView.setHeadlineView(headlineView);
 
-        boolean showBodyView=false;
+        boolean hasRating=false;
         // A null rating, a zero rating and a negative rating all hide the rating row. This same
         // flag also controls whether the icon is shown.
         if (rating != null && rating > 0){
-            showBodyView=true;
+            hasRating=true;
         }
 
         // Only one of the two asset roles is registered for the shared text view, and the view
@@ -167,7 +167,7 @@ public class PopTemplateViewMax extends FrameLayout {
         headlineView.setText(headline);
         callToActionTextView.setText(callToAction);
 
-        if (showBodyView){
+        if (hasRating){
             ratingView.setVisibility(View.VISIBLE);
             starImageOne.setVisibility(View.VISIBLE);
             starImageTwo.setVisibility(View.VISIBLE);
@@ -184,7 +184,7 @@ public class PopTemplateViewMax extends FrameLayout {
         }
 
 
-        if (showBodyView && icon != null) {
+        if (hasRating && icon != null) {
             nativeAdView.setIconView(iconView);
             iconView.setVisibility(VISIBLE);
             iconView.setImageDrawable(icon.getDrawable());

@@ -36,7 +36,7 @@ public class PopTemplateViewNormalNoIcon extends FrameLayout {
     private MediaView mediaView;
     private ImageView imageView;
 
-    private ImageView adChoicesView;
+    private ImageView iconView;
     private AdStyle styles;
     private NativeAd nativeAd;
 
@@ -95,7 +95,7 @@ public class PopTemplateViewNormalNoIcon extends FrameLayout {
         callToActionButton = findViewById(R.id.btn_cta);
         bodyView = findViewById(R.id.body);
         callToActionTextView=findViewById(R.id.txt2);
-        adChoicesView = findViewById(2131361871);
+        iconView = findViewById(2131361871);
 
         // Runs after the lookups because it dereferences the button, media and image views.
         adjustLayoutParams();

@@ -234,7 +234,7 @@ public class NativeActivity extends Activity {
                 // This must be set before setContentView, because the template's onFinishInflate
                 // reads scalePercent to size its button.
                 PopTemplateViewMax.scalePercent = this.getScalePercent();
-                PopTemplateViewMax.autoScale = this.isMatchMediaWidth();
+                PopTemplateViewMax.matchMediaWidth = this.isMatchMediaWidth();
                 this.setContentView(LayoutRes.MAX);
                 PopTemplateViewMax maxView = this.findViewById(IdRes.MAX_ROOT);
                 maxView.setStyles((new NativeAdStyle.Builder()).build());
@@ -246,7 +246,7 @@ public class NativeActivity extends Activity {
                 this.callToActionView.setVisibility(View.VISIBLE);
             } else if (template == AdPlatformIds.FRAME) {
                 PopTemplateViewFrame.scalePercent = this.getScalePercent();
-                PopTemplateViewFrame.videoEnabled = this.isMatchMediaWidth();
+                PopTemplateViewFrame.matchMediaWidth = this.isMatchMediaWidth();
                 this.setContentView(LayoutRes.FRAME);
                 PopTemplateViewFrame frameView = this.findViewById(IdRes.FRAME_ROOT);
                 frameView.setStyles((new NativeAdStyle.Builder()).build());
@@ -258,7 +258,7 @@ public class NativeActivity extends Activity {
                 this.callToActionView.setVisibility(View.VISIBLE);
             } else {
                 PopTemplateViewMaxIconTop.scalePercent = this.getScalePercent();
-                PopTemplateViewMaxIconTop.autoScale = this.isMatchMediaWidth();
+                PopTemplateViewMaxIconTop.matchMediaWidth = this.isMatchMediaWidth();
                 PopTemplateViewMaxIconTop.autoCloseDelayMs = 1000 * this.getCountdownSeconds();
                 this.setContentView(LayoutRes.MAX_ICON_TOP);
                 PopTemplateViewMaxIconTop iconTopView = this.findViewById(IdRes.TOP_ROOT);
@@ -273,7 +273,7 @@ public class NativeActivity extends Activity {
             }
         } else if (this.pickRandomNoIconTemplate() == AdPlatformIds.NORMAL_NO_ICON) {
             PopTemplateViewNormalNoIcon.scalePercent = this.getScalePercent();
-            PopTemplateViewNormalNoIcon.autoScale = this.isMatchMediaWidth();
+            PopTemplateViewNormalNoIcon.matchMediaWidth = this.isMatchMediaWidth();
             this.setContentView(LayoutRes.NORMAL_NO_ICON);
             PopTemplateViewNormalNoIcon normalView = this.findViewById(IdRes.NORMAL_NO_ICON_ROOT);
             normalView.setStyles((new NativeAdStyle.Builder()).build());
@@ -283,7 +283,7 @@ public class NativeActivity extends Activity {
             this.closeButton = normalView.actionButton;
         } else {
             PopTemplateViewFrameNoIcon.scalePercent = this.getScalePercent();
-            PopTemplateViewFrameNoIcon.autoScale = this.isMatchMediaWidth();
+            PopTemplateViewFrameNoIcon.matchMediaWidth = this.isMatchMediaWidth();
             this.setContentView(LayoutRes.FRAME_NO_ICON);
             PopTemplateViewFrameNoIcon frameNoIconView = this.findViewById(IdRes.FRAME_NO_ICON_ROOT);
             frameNoIconView.setStyles((new NativeAdStyle.Builder()).build());

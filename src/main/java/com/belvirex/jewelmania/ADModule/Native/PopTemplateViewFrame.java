@@ -40,7 +40,7 @@ public class PopTemplateViewFrame extends FrameLayout {
      * resize existing views.
      */
     public static int scalePercent = 100;
-    public static boolean videoEnabled = true;
+    public static boolean matchMediaWidth = true;
 
     /**
      * Multiplies the button's layout size by scalePercent with integer division. For example, 80
@@ -109,7 +109,7 @@ public class PopTemplateViewFrame extends FrameLayout {
     public ImageView starIconFirst;
     public TextView starRatingView;
     public ImageView starIconSecond;
-    public TextView ratingCountView;
+    public TextView ratingLabelView;
     public ImageView adChoicesView;
     public TextView bodyView;
 
@@ -128,7 +128,7 @@ public class PopTemplateViewFrame extends FrameLayout {
         this.starRatingView = this.findViewById(IdRes.STAR_RATING);
         this.starIconFirst = this.findViewById(IdRes.STAR_ICON_FIRST);
         this.starIconSecond = this.findViewById(IdRes.STAR_ICON_SECOND);
-        this.ratingCountView = this.findViewById(IdRes.RATING_COUNT);
+        this.ratingLabelView = this.findViewById(IdRes.RATING_COUNT);
         this.scalableButton = this.findViewById(IdRes.SCALABLE_BUTTON);
         this.bodyView = this.findViewById(IdRes.BODY);
         this.adChoicesView = this.findViewById(IdRes.AD_CHOICES);
@@ -179,7 +179,7 @@ public class PopTemplateViewFrame extends FrameLayout {
             ratingView.setVisibility(VISIBLE);
             this.starIconFirst.setVisibility(VISIBLE);
             this.starIconSecond.setVisibility(VISIBLE);
-            this.ratingCountView.setVisibility(VISIBLE);
+            this.ratingLabelView.setVisibility(VISIBLE);
 
             ratingFormat = new DecimalFormat("0.0");
             this.starRatingView.setText(ratingFormat.format(starRating));
@@ -187,7 +187,7 @@ public class PopTemplateViewFrame extends FrameLayout {
             ratingView.setVisibility(GONE);
             this.starIconFirst.setVisibility(GONE);
             this.starIconSecond.setVisibility(GONE);
-            this.ratingCountView.setVisibility(GONE);
+            this.ratingLabelView.setVisibility(GONE);
         }
 
         // The icon is shown only when the rating row is shown as well. An ad with an icon but no

@@ -37,7 +37,7 @@ public class PopTemplateViewFrameNoIcon extends FrameLayout {
      * static, so it is shared by every instance and must be set before inflation to take effect.
      */
     public static int scalePercent = 100;
-    public static boolean autoScale = true;
+    public static boolean matchMediaWidth = true;
     // the style
     public NativeAdStyle style;
     // the native ad that contains the data
@@ -51,7 +51,7 @@ public class PopTemplateViewFrameNoIcon extends FrameLayout {
     public ImageView mediaImageView;
     // the simple call to action
     public ImageView callToActionView;
-    public ImageView iconView;
+    public ImageView adChoicesView;
     // button
     public Button actionButton;
     // body text view
@@ -126,7 +126,7 @@ public class PopTemplateViewFrameNoIcon extends FrameLayout {
         mediaImageView = findViewById(ViewIds.iv_media);
         actionButton = findViewById(ViewIds.action_btn);
         bodyView = findViewById(ViewIds.body);
-        iconView = findViewById(ViewIds.ad_badge);
+        adChoicesView = findViewById(ViewIds.ad_badge);
 
         //scale
         scaleButton();

@@ -39,7 +39,7 @@ public class PopTemplateViewMax extends FrameLayout {
      * instances and must be set before inflation.
      */
     public static int scalePercent = 100;
-    public static boolean autoScale = true;
+    public static boolean matchMediaWidth = true;
     // the style
     public NativeAdStyle style;
     // the native ad that contains the data
@@ -60,7 +60,7 @@ public class PopTemplateViewMax extends FrameLayout {
     public ImageView ratingIconStart;
     public ImageView ratingIconEnd;
     public TextView storeOrAdvertiserView;
-    public ImageView badgeImageView;
+    public ImageView adChoicesView;
     // button
     public Button actionButton;
     // body text view
@@ -134,7 +134,7 @@ public class PopTemplateViewMax extends FrameLayout {
         ratingLabelView = findViewById(ViewIds.rating_label);
         actionButton = findViewById(ViewIds.action_btn);
         bodyView = findViewById(ViewIds.body);
-        badgeImageView = findViewById(ViewIds.ad_badge);
+        adChoicesView = findViewById(ViewIds.ad_badge);
 
         //scale
         scaleButton();

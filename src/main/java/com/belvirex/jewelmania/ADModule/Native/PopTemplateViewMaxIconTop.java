@@ -39,7 +39,7 @@ public class PopTemplateViewMaxIconTop extends FrameLayout {
      * instances, so it must be set before inflation.
      */
     public static int scalePercent = 100;
-    public static boolean autoScale = true;
+    public static boolean matchMediaWidth = true;
     public static long autoCloseDelayMs = 5000L;
 
     // the style
@@ -62,7 +62,7 @@ public class PopTemplateViewMaxIconTop extends FrameLayout {
     public TextView closeButtonText;
     // body text view
     public TextView bodyView;
-    public ImageView badgeImageView;
+    public ImageView adChoicesView;
     public ConstraintLayout rootLayout;
     // the actual call to action button
     public TextView callToActionText;
@@ -150,7 +150,7 @@ public class PopTemplateViewMaxIconTop extends FrameLayout {
         actionButton = findViewById(ViewIds.action_btn);
         closeButtonText = findViewById(ViewIds.tv_close);
         bodyView = findViewById(ViewIds.body);
-        badgeImageView = findViewById(ViewIds.ad_badge);
+        adChoicesView = findViewById(ViewIds.ad_badge);
         rootLayout = findViewById(ViewIds.main);
 
         //scale

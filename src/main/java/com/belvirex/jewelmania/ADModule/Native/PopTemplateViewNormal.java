@@ -38,7 +38,7 @@ public class PopTemplateViewNormal extends FrameLayout {
     // the media view
     public MediaView mediaView;
     public ImageView imageView;
-    public ImageView iconImage;
+    public ImageView adChoicesView;
     // button
     public Button actionButton;
 
@@ -74,7 +74,7 @@ public class PopTemplateViewNormal extends FrameLayout {
         imageView = findViewById(ViewIds.iv_media);
         actionButton = findViewById(ViewIds.action_btn);
         bodyView = findViewById(ViewIds.body);
-        iconImage = findViewById(ViewIds.ad_badge);
+        adChoicesView = findViewById(ViewIds.ad_badge);
     }
 
     /**

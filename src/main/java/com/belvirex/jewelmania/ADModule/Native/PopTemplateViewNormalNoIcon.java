@@ -35,7 +35,7 @@ public class PopTemplateViewNormalNoIcon extends FrameLayout {
      * instances, so it must be set before inflation.
      */
     public static int scalePercent = 100;
-    public static boolean autoScale = true;
+    public static boolean matchMediaWidth = true;
     // the style
     public NativeAdStyle style;
     // the native ad that contains the data
