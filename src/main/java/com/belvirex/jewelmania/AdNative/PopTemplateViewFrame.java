@@ -54,8 +54,8 @@ public class PopTemplateViewFrame extends FrameLayout {
 
     private void fitToScreen() {
         DisplayMetrics metrics = new DisplayMetrics();
-        float ratio = (float) metrics.widthPixels / (float) metrics.heightPixels;
-        float target = (float) (16f / 9f);
+        float ratio = (float) metrics.widthPixels / metrics.heightPixels;
+        float target = 16f / 9f;
         float scale = ratio / target;
         if (scale < 1f) {
             adView.setScaleX(scale);
@@ -104,7 +104,7 @@ public class PopTemplateViewFrame extends FrameLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflating with this view as the root attaches the children directly, so findViewById in
         // onFinishInflate can find them.
-        inflater.inflate(2131558570, (ViewGroup) this);
+        inflater.inflate(2131558570, this);
 
     }
     public NativeAdView getNativeAdView() {
@@ -114,22 +114,22 @@ public class PopTemplateViewFrame extends FrameLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        adView = (NativeAdView) findViewById(2131362439);
-        headlineView = (TextView) findViewById(2131362452);
-        storeView = (TextView) findViewById(2131362495);
-        callToActionView = (ImageView) findViewById(2131362148);
-        callToActionText = (TextView) findViewById(2131361986);
-        iconView = (ImageView) findViewById(2131362128);
-        mediaView = (MediaView) findViewById(2131362381);
-        imageView = (ImageView) findViewById(2131362382);
+        adView = findViewById(2131362439);
+        headlineView = findViewById(2131362452);
+        storeView = findViewById(2131362495);
+        callToActionView = findViewById(2131362148);
+        callToActionText = findViewById(2131361986);
+        iconView = findViewById(2131362128);
+        mediaView = findViewById(2131362381);
+        imageView = findViewById(2131362382);
 
-        ratingText = (TextView) findViewById(2131362528);
-        ratingStarLeft = (ImageView) findViewById(2131362140);
-        ratingStarRight = (ImageView) findViewById(2131362141);
-        starsLabel = (TextView) findViewById(2131362561);
-        actionButton = (Button) findViewById(2131361957);
-        countdownText = (TextView) findViewById(2131362042);
-        adChoicesView = (ImageView) findViewById(2131361867);
+        ratingText = findViewById(2131362528);
+        ratingStarLeft = findViewById(2131362140);
+        ratingStarRight = findViewById(2131362141);
+        starsLabel = findViewById(2131362561);
+        actionButton = findViewById(2131361957);
+        countdownText = findViewById(2131362042);
+        adChoicesView = findViewById(2131361867);
 
         // The button is scaled once, here, so a later change to scalePercent does not affect views
         // that already exist.

@@ -49,8 +49,8 @@ public class PopTemplateViewFrameNoIcon extends FrameLayout {
     private void fitToScreen() {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         // The ratio here is height over width, the reverse of PopTemplateViewFrame.
-        float ratio = (float) metrics.heightPixels / (float) metrics.widthPixels;
-        float target = (float) (16f / 9f);
+        float ratio = (float) metrics.heightPixels / metrics.widthPixels;
+        float target = 16f / 9f;
         float scale = ratio / target;
         if (scale < 1f) {
             adView.setScaleX(scale);
@@ -90,7 +90,7 @@ public class PopTemplateViewFrameNoIcon extends FrameLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         // This view is the root of the inflated layout, so the lookups in onFinishInflate find the
         // children.
-        inflater.inflate(2131558571, (ViewGroup) this);
+        inflater.inflate(2131558571, this);
 
     }
     public NativeAdView getNativeAdView() {
@@ -100,15 +100,15 @@ public class PopTemplateViewFrameNoIcon extends FrameLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        adView = (NativeAdView) findViewById(2131362439);
-        headlineView = (TextView) findViewById(2131362452);
-        callToActionView = (ImageView) findViewById(2131362148);
-        callToActionText = (TextView) findViewById(2131361986);
-        mediaView = (MediaView) findViewById(2131362381);
-        imageView = (ImageView) findViewById(2131362382);
-        actionButton = (Button) findViewById(2131361957);
-        countdownText = (TextView) findViewById(2131362042);
-        adChoicesView = (ImageView) findViewById(2131361867);
+        adView = findViewById(2131362439);
+        headlineView = findViewById(2131362452);
+        callToActionView = findViewById(2131362148);
+        callToActionText = findViewById(2131361986);
+        mediaView = findViewById(2131362381);
+        imageView = findViewById(2131362382);
+        actionButton = findViewById(2131361957);
+        countdownText = findViewById(2131362042);
+        adChoicesView = findViewById(2131361867);
 
         applyScale();
         fitToScreen();

@@ -157,7 +157,7 @@ public class PopTemplateViewFrame extends FrameLayout {
         this.adView.setCallToActionView(this.callToActionView);
         this.adView.setHeadlineView(this.headlineView);
         boolean hasRating = false;
-        if (starRating != null && starRating > (double) 0.0F) {
+        if (starRating != null && starRating > 0.0) {
             hasRating = true;
         }
 
@@ -173,10 +173,9 @@ public class PopTemplateViewFrame extends FrameLayout {
 
         this.headlineView.setText(headline);
         this.callToActionText.setText(callToAction);
-        View ratingView = this.starRatingView;
         DecimalFormat ratingFormat;
         if (hasRating) {
-            ratingView.setVisibility(VISIBLE);
+            this.starRatingView.setVisibility(VISIBLE);
             this.starIconFirst.setVisibility(VISIBLE);
             this.starIconSecond.setVisibility(VISIBLE);
             this.ratingLabelView.setVisibility(VISIBLE);
@@ -184,7 +183,7 @@ public class PopTemplateViewFrame extends FrameLayout {
             ratingFormat = new DecimalFormat("0.0");
             this.starRatingView.setText(ratingFormat.format(starRating));
         } else {
-            ratingView.setVisibility(GONE);
+            this.starRatingView.setVisibility(GONE);
             this.starIconFirst.setVisibility(GONE);
             this.starIconSecond.setVisibility(GONE);
             this.ratingLabelView.setVisibility(GONE);
@@ -200,15 +199,14 @@ public class PopTemplateViewFrame extends FrameLayout {
             this.iconView.setVisibility(GONE);
         }
 
-        NativeAdView nativeAdView = this.adView;
         if (mediaContent != null) {
-            nativeAdView.setMediaView(this.mediaView);
+            this.adView.setMediaView(this.mediaView);
             this.mediaView.setVisibility(View.VISIBLE);
             // INVISIBLE rather than GONE, so the unused view keeps its space in the layout.
             this.imageView.setVisibility(View.INVISIBLE);
             this.mediaView.setMediaContent(nativeAd.getMediaContent());
         } else {
-            nativeAdView.setImageView(this.imageView);
+            this.adView.setImageView(this.imageView);
             this.mediaView.setVisibility(View.INVISIBLE);
             this.imageView.setVisibility(View.VISIBLE);
 

@@ -67,14 +67,12 @@ public class PopTemplateViewNormalNoIcon extends FrameLayout {
      * at 110 gives 104 by 36. Each extra call compounds.
      */
     public void scaleButton() {
-        ViewGroup.LayoutParams _rlparams = actionButton.getLayoutParams();
-        int temph = _rlparams.height;
-        int tempw = _rlparams.width;
-        int hh = temph * scalePercent / 100;
-        int ww = tempw * scalePercent / 100;
-        _rlparams.width = ww;
-        _rlparams.height = hh;
-        actionButton.setLayoutParams(_rlparams);
+        ViewGroup.LayoutParams params = actionButton.getLayoutParams();
+        int height = params.height * scalePercent / 100;
+        int width = params.width * scalePercent / 100;
+        params.width = width;
+        params.height = height;
+        actionButton.setLayoutParams(params);
     }
 
     /**
