@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.belvirex.jewelmania.R;
 import com.belvirex.jewelmania.TextOutlineStyleable;
 
 /**
@@ -62,21 +63,21 @@ public class TextViewOutline extends AppCompatTextView {
         if (attrs != null) {
             // load attributes
             TypedArray ta = getContext().obtainStyledAttributes(attrs, TextOutlineStyleable.outlineAttrs);
-            // Indexes follow the order of TextOutlineStyleable.outlineAttrs. Changing that array
-            // requires changing these indexes too.
-            if (ta.hasValue(5)) {
-                outlineWidth = (int) ta.getDimension(5, 0f);
+            // Indexes follow the order of TextOutlineStyleable.outlineAttrs.
+            if (ta.hasValue(R.styleable.TextViewOutline_strokeWidth)) {
+                outlineWidth = (int) ta.getDimension(R.styleable.TextViewOutline_strokeWidth, 0f);
             }
-            if (ta.hasValue(4)) {
-                outlineColor = ta.getColor(4, 0);
+            if (ta.hasValue(R.styleable.TextViewOutline_strokeColor)) {
+                outlineColor = ta.getColor(R.styleable.TextViewOutline_strokeColor, 0);
             }
             // If any shadow attribute is set, all four are read, and any that are missing fall
             // back to 0.
-            if (ta.hasValue(3) || ta.hasValue(1) || ta.hasValue(2) || ta.hasValue(0)) {
-                shadowRadius = ta.getFloat(3, 0f);
-                shadowDx = ta.getFloat(1, 0f);
-                shadowDy = ta.getFloat(2, 0f);
-                shadowColor = ta.getColor(0, 0);
+            if (ta.hasValue(R.styleable.TextViewOutline_shadowRadius) || ta.hasValue(R.styleable.TextViewOutline_shadowDx)
+                    || ta.hasValue(R.styleable.TextViewOutline_shadowDy) || ta.hasValue(R.styleable.TextViewOutline_shadowColor)) {
+                shadowRadius = ta.getFloat(R.styleable.TextViewOutline_shadowRadius, 0f);
+                shadowDx = ta.getFloat(R.styleable.TextViewOutline_shadowDx, 0f);
+                shadowDy = ta.getFloat(R.styleable.TextViewOutline_shadowDy, 0f);
+                shadowColor = ta.getColor(R.styleable.TextViewOutline_shadowColor, 0);
             }
             // The TypedArray must be recycled after use, and the values are already copied into
             // fields.
