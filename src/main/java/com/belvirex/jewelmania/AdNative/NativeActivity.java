@@ -51,7 +51,7 @@ public class NativeActivity extends Activity {
 
     public static String adTag;
     private ImageView callToActionView;
-    private TextView hintText;
+    private TextView closeButtonText;
     /**
      * Only set and never read here.
      */
@@ -71,8 +71,8 @@ public class NativeActivity extends Activity {
     }
 
     private void startCountdown() {
-        if (hintText != null) {
-            hintText.setVisibility(View.INVISIBLE);
+        if (closeButtonText != null) {
+            closeButtonText.setVisibility(View.INVISIBLE);
         }
         closeButton.setVisibility(View.INVISIBLE);
         countdownText.setVisibility(View.VISIBLE);
@@ -101,8 +101,8 @@ public class NativeActivity extends Activity {
             public void onFinish() {
                 countdownText.setVisibility(View.INVISIBLE);
                 closeButton.setVisibility(View.VISIBLE);
-                if (hintText != null) {
-                    hintText.setVisibility(View.VISIBLE);
+                if (closeButtonText != null) {
+                    closeButtonText.setVisibility(View.VISIBLE);
                 }
                 // From here on, back and the close button are allowed to finish the activity.
                 countdownDone = true;
@@ -213,9 +213,9 @@ public class NativeActivity extends Activity {
                 popView.setNativeAd(nativeAd);
                 countdownText = popView.bodyView;
                 closeButton = popView.callToActionButton;
-                // Only this template has a hint text, so hintText stays null elsewhere. That is
-                // why the countdown checks it for null.
-                hintText = popView.closeButtonTextView;
+                // Only this template has a close label, so closeButtonText stays null elsewhere.
+                // That is why the countdown checks it for null.
+                closeButtonText = popView.closeButtonTextView;
                 callToActionView = popView.callToActionView;
                 callToActionView.setVisibility(View.VISIBLE);
             }

@@ -259,7 +259,7 @@ public class NativeActivity extends Activity {
             } else {
                 PopTemplateViewMaxIconTop.scalePercent = this.getScalePercent();
                 PopTemplateViewMaxIconTop.matchMediaWidth = this.isMatchMediaWidth();
-                PopTemplateViewMaxIconTop.autoCloseDelayMs = 1000 * this.getCountdownSeconds();
+                PopTemplateViewMaxIconTop.displayDurationMs = 1000 * this.getCountdownSeconds();
                 this.setContentView(LayoutRes.MAX_ICON_TOP);
                 PopTemplateViewMaxIconTop iconTopView = this.findViewById(IdRes.TOP_ROOT);
                 iconTopView.setStyles((new NativeAdStyle.Builder()).build());

@@ -40,7 +40,7 @@ public class PopTemplateViewMaxIconTop extends FrameLayout {
      */
     public static int scalePercent = 100;
     public static boolean matchMediaWidth = true;
-    public static long autoCloseDelayMs = 5000L;
+    public static long displayDurationMs = 5000L;
 
     // the style
     public NativeAdStyle style;
