@@ -40,7 +40,7 @@ public class PopTemplateViewFrame extends FrameLayout {
      * resize existing views.
      */
     public static int scalePercent = 100;
-    public static boolean videoEnabled = true;
+    public static boolean matchMediaWidth = true;
 
     /**
      * Multiplies the button's layout size by scalePercent with integer division. For example, 80
@@ -109,7 +109,7 @@ public class PopTemplateViewFrame extends FrameLayout {
     public ImageView starIconFirst;
     public TextView starRatingView;
     public ImageView starIconSecond;
-    public TextView ratingCountView;
+    public TextView ratingLabelView;
     public ImageView adChoicesView;
     public TextView bodyView;
 
@@ -128,7 +128,7 @@ public class PopTemplateViewFrame extends FrameLayout {
         this.starRatingView = this.findViewById(IdRes.STAR_RATING);
         this.starIconFirst = this.findViewById(IdRes.STAR_ICON_FIRST);
         this.starIconSecond = this.findViewById(IdRes.STAR_ICON_SECOND);
-        this.ratingCountView = this.findViewById(IdRes.RATING_COUNT);
+        this.ratingLabelView = this.findViewById(IdRes.RATING_COUNT);
         this.scalableButton = this.findViewById(IdRes.SCALABLE_BUTTON);
         this.bodyView = this.findViewById(IdRes.BODY);
         this.adChoicesView = this.findViewById(IdRes.AD_CHOICES);
@@ -157,7 +157,7 @@ public class PopTemplateViewFrame extends FrameLayout {
         this.adView.setCallToActionView(this.callToActionView);
         this.adView.setHeadlineView(this.headlineView);
         boolean hasRating = false;
-        if (starRating != null && starRating > (double) 0.0F) {
+        if (starRating != null && starRating > 0.0) {
             hasRating = true;
         }
 
@@ -173,21 +173,20 @@ public class PopTemplateViewFrame extends FrameLayout {
 
         this.headlineView.setText(headline);
         this.callToActionText.setText(callToAction);
-        View ratingView = this.starRatingView;
         DecimalFormat ratingFormat;
         if (hasRating) {
-            ratingView.setVisibility(VISIBLE);
+            this.starRatingView.setVisibility(VISIBLE);
             this.starIconFirst.setVisibility(VISIBLE);
             this.starIconSecond.setVisibility(VISIBLE);
-            this.ratingCountView.setVisibility(VISIBLE);
+            this.ratingLabelView.setVisibility(VISIBLE);
 
             ratingFormat = new DecimalFormat("0.0");
             this.starRatingView.setText(ratingFormat.format(starRating));
         } else {
-            ratingView.setVisibility(GONE);
+            this.starRatingView.setVisibility(GONE);
             this.starIconFirst.setVisibility(GONE);
             this.starIconSecond.setVisibility(GONE);
-            this.ratingCountView.setVisibility(GONE);
+            this.ratingLabelView.setVisibility(GONE);
         }
 
         // The icon is shown only when the rating row is shown as well. An ad with an icon but no
@@ -200,15 +199,14 @@ public class PopTemplateViewFrame extends FrameLayout {
             this.iconView.setVisibility(GONE);
         }
 
-        NativeAdView nativeAdView = this.adView;
         if (mediaContent != null) {
-            nativeAdView.setMediaView(this.mediaView);
+            this.adView.setMediaView(this.mediaView);
             this.mediaView.setVisibility(View.VISIBLE);
             // INVISIBLE rather than GONE, so the unused view keeps its space in the layout.
             this.imageView.setVisibility(View.INVISIBLE);
             this.mediaView.setMediaContent(nativeAd.getMediaContent());
         } else {
-            nativeAdView.setImageView(this.imageView);
+            this.adView.setImageView(this.imageView);
             this.mediaView.setVisibility(View.INVISIBLE);
             this.imageView.setVisibility(View.VISIBLE);
 

@@ -37,7 +37,7 @@ public class PopTemplateViewFrameNoIcon extends FrameLayout {
      * static, so it is shared by every instance and must be set before inflation to take effect.
      */
     public static int scalePercent = 100;
-    public static boolean autoScale = true;
+    public static boolean matchMediaWidth = true;
     // the style
     public NativeAdStyle style;
     // the native ad that contains the data
@@ -51,7 +51,7 @@ public class PopTemplateViewFrameNoIcon extends FrameLayout {
     public ImageView mediaImageView;
     // the simple call to action
     public ImageView callToActionView;
-    public ImageView iconView;
+    public ImageView adChoicesView;
     // button
     public Button actionButton;
     // body text view
@@ -70,14 +70,12 @@ public class PopTemplateViewFrameNoIcon extends FrameLayout {
      * changes. It multiplies whatever size is already set, so each extra call compounds the scale.
      */
     public void scaleButton() {
-        ViewGroup.LayoutParams _rlparams = actionButton.getLayoutParams();
-        int temph = _rlparams.height;
-        int tempw = _rlparams.width;
-        int hh = temph * scalePercent / 100;
-        int ww = tempw * scalePercent / 100;
-        _rlparams.width = ww;
-        _rlparams.height = hh;
-        actionButton.setLayoutParams(_rlparams);
+        ViewGroup.LayoutParams params = actionButton.getLayoutParams();
+        int height = params.height * scalePercent / 100;
+        int width = params.width * scalePercent / 100;
+        params.width = width;
+        params.height = height;
+        actionButton.setLayoutParams(params);
     }
 
     // shrinks the ad view on screens shorter than 16:9
@@ -126,7 +124,7 @@ public class PopTemplateViewFrameNoIcon extends FrameLayout {
         mediaImageView = findViewById(ViewIds.iv_media);
         actionButton = findViewById(ViewIds.action_btn);
         bodyView = findViewById(ViewIds.body);
-        iconView = findViewById(ViewIds.ad_badge);
+        adChoicesView = findViewById(ViewIds.ad_badge);
 
         //scale
         scaleButton();

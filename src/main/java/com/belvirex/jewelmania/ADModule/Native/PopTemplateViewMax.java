@@ -39,7 +39,7 @@ public class PopTemplateViewMax extends FrameLayout {
      * instances and must be set before inflation.
      */
     public static int scalePercent = 100;
-    public static boolean autoScale = true;
+    public static boolean matchMediaWidth = true;
     // the style
     public NativeAdStyle style;
     // the native ad that contains the data
@@ -60,7 +60,7 @@ public class PopTemplateViewMax extends FrameLayout {
     public ImageView ratingIconStart;
     public ImageView ratingIconEnd;
     public TextView storeOrAdvertiserView;
-    public ImageView badgeImageView;
+    public ImageView adChoicesView;
     // button
     public Button actionButton;
     // body text view
@@ -78,14 +78,12 @@ public class PopTemplateViewMax extends FrameLayout {
      * gives 100 by 40. Repeated calls compound, because it starts from the size already set.
      */
     public void scaleButton() {
-        ViewGroup.LayoutParams _rlparams = actionButton.getLayoutParams();
-        int temph = _rlparams.height;
-        int tempw = _rlparams.width;
-        int hh = temph * scalePercent / 100;
-        int ww = tempw * scalePercent / 100;
-        _rlparams.width = ww;
-        _rlparams.height = hh;
-        actionButton.setLayoutParams(_rlparams);
+        ViewGroup.LayoutParams params = actionButton.getLayoutParams();
+        int height = params.height * scalePercent / 100;
+        int width = params.width * scalePercent / 100;
+        params.width = width;
+        params.height = height;
+        actionButton.setLayoutParams(params);
     }
 
     /**
@@ -134,7 +132,7 @@ public class PopTemplateViewMax extends FrameLayout {
         ratingLabelView = findViewById(ViewIds.rating_label);
         actionButton = findViewById(ViewIds.action_btn);
         bodyView = findViewById(ViewIds.body);
-        badgeImageView = findViewById(ViewIds.ad_badge);
+        adChoicesView = findViewById(ViewIds.ad_badge);
 
         //scale
         scaleButton();

@@ -39,8 +39,8 @@ public class PopTemplateViewMaxIconTop extends FrameLayout {
      * instances, so it must be set before inflation.
      */
     public static int scalePercent = 100;
-    public static boolean autoScale = true;
-    public static long autoCloseDelayMs = 5000L;
+    public static boolean matchMediaWidth = true;
+    public static long displayDurationMs = 5000L;
 
     // the style
     public NativeAdStyle style;
@@ -62,7 +62,7 @@ public class PopTemplateViewMaxIconTop extends FrameLayout {
     public TextView closeButtonText;
     // body text view
     public TextView bodyView;
-    public ImageView badgeImageView;
+    public ImageView adChoicesView;
     public ConstraintLayout rootLayout;
     // the actual call to action button
     public TextView callToActionText;
@@ -105,14 +105,12 @@ public class PopTemplateViewMaxIconTop extends FrameLayout {
      * gives 150 by 60. Repeated calls compound.
      */
     public void scaleButton() {
-        ViewGroup.LayoutParams _rlparams = actionButton.getLayoutParams();
-        int temph = _rlparams.height;
-        int tempw = _rlparams.width;
-        int hh = temph * scalePercent / 100;
-        int ww = tempw * scalePercent / 100;
-        _rlparams.width = ww;
-        _rlparams.height = hh;
-        actionButton.setLayoutParams(_rlparams);
+        ViewGroup.LayoutParams params = actionButton.getLayoutParams();
+        int height = params.height * scalePercent / 100;
+        int width = params.width * scalePercent / 100;
+        params.width = width;
+        params.height = height;
+        actionButton.setLayoutParams(params);
     }
 
     public final void onAdBound() {
@@ -150,7 +148,7 @@ public class PopTemplateViewMaxIconTop extends FrameLayout {
         actionButton = findViewById(ViewIds.action_btn);
         closeButtonText = findViewById(ViewIds.tv_close);
         bodyView = findViewById(ViewIds.body);
-        badgeImageView = findViewById(ViewIds.ad_badge);
+        adChoicesView = findViewById(ViewIds.ad_badge);
         rootLayout = findViewById(ViewIds.main);
 
         //scale
