@@ -29,8 +29,8 @@ import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
 import java.util.List;
 
 import unnamed.BannerAdLoader;
-import unnamed.InterstitialAdLoader2;
-import unnamed.RewardedAdLoader2;
+import unnamed.InterstitialAdLoader;
+import unnamed.RewardedAdLoader;
 
 public class LDAdmobCustomEventBanner_Admob10 extends Adapter {
 
@@ -39,9 +39,9 @@ public class LDAdmobCustomEventBanner_Admob10 extends Adapter {
      * overwrites it, and the reference keeps that loader from being garbage collected while this
      * adapter is reachable.
      */
-    public InterstitialAdLoader2 interstitial;
+    public InterstitialAdLoader interstitial;
     public BannerAdLoader banner;
-    public RewardedAdLoader2 rewarded;
+    public RewardedAdLoader rewarded;
 
     @Override
     public VersionInfo getSDKVersionInfo() {
@@ -77,13 +77,13 @@ public class LDAdmobCustomEventBanner_Admob10 extends Adapter {
     @Override
     public void loadInterstitialAd(@NonNull MediationInterstitialAdConfiguration mediationInterstitialAdConfiguration, @NonNull MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback> mediationAdLoadCallback) {
         // Follows the banner pattern without the logging step.
-        interstitial = new InterstitialAdLoader2(mediationInterstitialAdConfiguration, mediationAdLoadCallback);
+        interstitial = new InterstitialAdLoader(mediationInterstitialAdConfiguration, mediationAdLoadCallback);
         interstitial.loadAd();
     }
 
     @Override
     public void loadRewardedAd(@NonNull MediationRewardedAdConfiguration mediationRewardedAdConfiguration, @NonNull MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback> mediationAdLoadCallback) {
-        rewarded = new RewardedAdLoader2(mediationRewardedAdConfiguration, mediationAdLoadCallback);
+        rewarded = new RewardedAdLoader(mediationRewardedAdConfiguration, mediationAdLoadCallback);
         rewarded.loadAd();
     }
 }

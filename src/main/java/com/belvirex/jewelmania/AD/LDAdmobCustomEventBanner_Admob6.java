@@ -29,8 +29,8 @@ import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
 import java.util.List;
 
 import unnamed.BannerAdLoader;
-import unnamed.InterstitialAdLoader2;
-import unnamed.RewardedAdLoader2;
+import unnamed.InterstitialAdLoader;
+import unnamed.RewardedAdLoader;
 
 public class LDAdmobCustomEventBanner_Admob6 extends Adapter {
 
@@ -39,8 +39,8 @@ public class LDAdmobCustomEventBanner_Admob6 extends Adapter {
      * load method. It is null before the first request of that format.
      */
     public BannerAdLoader bannerAdLoader;
-    public InterstitialAdLoader2 interstitialAdLoader;
-    public RewardedAdLoader2 rewardedAdLoader;
+    public InterstitialAdLoader interstitialAdLoader;
+    public RewardedAdLoader rewardedAdLoader;
 
     /**
      * Always reports version 1.0.0, matching the SDK version below.
@@ -81,13 +81,13 @@ public class LDAdmobCustomEventBanner_Admob6 extends Adapter {
 
     @Override
     public void loadInterstitialAd(@NonNull MediationInterstitialAdConfiguration adConfiguration, @NonNull MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback> callback) {
-        interstitialAdLoader = new InterstitialAdLoader2(adConfiguration,callback);
+        interstitialAdLoader = new InterstitialAdLoader(adConfiguration,callback);
         interstitialAdLoader.loadAd();
     }
 
     @Override
     public void loadRewardedAd(@NonNull MediationRewardedAdConfiguration adConfiguration, @NonNull MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback> callback) {
-        rewardedAdLoader = new RewardedAdLoader2(adConfiguration,callback);
+        rewardedAdLoader = new RewardedAdLoader(adConfiguration,callback);
         rewardedAdLoader.loadAd();
     }
 

@@ -29,8 +29,8 @@ import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
 import java.util.List;
 
 import unnamed.BannerAdLoader;
-import unnamed.InterstitialAdLoader2;
-import unnamed.RewardedAdLoader2;
+import unnamed.InterstitialAdLoader;
+import unnamed.RewardedAdLoader;
 
 public class LDAdmobCustomEventBanner_Admob8 extends Adapter {
 
@@ -39,8 +39,8 @@ public class LDAdmobCustomEventBanner_Admob8 extends Adapter {
      * returns. Each field is null until that format is requested.
      */
     public BannerAdLoader bannerAdLoader;
-    public InterstitialAdLoader2 interstitialAdLoader;
-    public RewardedAdLoader2 rewardedAdLoader;
+    public InterstitialAdLoader interstitialAdLoader;
+    public RewardedAdLoader rewardedAdLoader;
 
     /**
      * Reports the constant 1.0.0, as the SDK version method below also does.
@@ -81,13 +81,13 @@ public class LDAdmobCustomEventBanner_Admob8 extends Adapter {
 
     @Override
     public void loadInterstitialAd(@NonNull MediationInterstitialAdConfiguration adConfiguration, @NonNull MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback> callback) {
-        interstitialAdLoader = new InterstitialAdLoader2(adConfiguration,callback);
+        interstitialAdLoader = new InterstitialAdLoader(adConfiguration,callback);
         interstitialAdLoader.loadAd();
     }
 
     @Override
     public void loadRewardedAd(@NonNull MediationRewardedAdConfiguration adConfiguration, @NonNull MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback> callback) {
-        rewardedAdLoader = new RewardedAdLoader2(adConfiguration,callback);
+        rewardedAdLoader = new RewardedAdLoader(adConfiguration,callback);
         rewardedAdLoader.loadAd();
     }
 }

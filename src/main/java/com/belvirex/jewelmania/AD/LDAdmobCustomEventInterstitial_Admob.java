@@ -30,8 +30,8 @@ import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
 import java.util.List;
 
 import unnamed.BannerAdLoader;
-import unnamed.InterstitialAdLoader2;
-import unnamed.RewardedAdLoader2;
+import unnamed.InterstitialAdLoader;
+import unnamed.RewardedAdLoader;
 
 public class LDAdmobCustomEventInterstitial_Admob extends Adapter {
 
@@ -40,8 +40,8 @@ public class LDAdmobCustomEventInterstitial_Admob extends Adapter {
      * method returns. A field is null until its format is first requested.
      */
     public BannerAdLoader bannerAdLoader;
-    public InterstitialAdLoader2 interstitialAdLoader;
-    public RewardedAdLoader2 rewardedAdLoader;
+    public InterstitialAdLoader interstitialAdLoader;
+    public RewardedAdLoader rewardedAdLoader;
 
     /**
      * Reports a fixed 1.0.0, matching the SDK version below.
@@ -81,13 +81,13 @@ public class LDAdmobCustomEventInterstitial_Admob extends Adapter {
         } catch(Exception e) {}
 
         // The callback is never invoked here; the loader that receives it reports the outcome.
-        interstitialAdLoader = new InterstitialAdLoader2(adConfiguration,callback);
+        interstitialAdLoader = new InterstitialAdLoader(adConfiguration,callback);
         interstitialAdLoader.loadAd();
     }
 
     @Override
     public void loadRewardedAd(@NonNull MediationRewardedAdConfiguration adConfiguration, @NonNull MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback> callback) {
-        rewardedAdLoader = new RewardedAdLoader2(adConfiguration,callback);
+        rewardedAdLoader = new RewardedAdLoader(adConfiguration,callback);
         rewardedAdLoader.loadAd();
     }
 }

@@ -29,8 +29,8 @@ import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
 import java.util.List;
 
 import unnamed.BannerAdLoader;
-import unnamed.InterstitialAdLoader2;
-import unnamed.RewardedAdLoader2;
+import unnamed.InterstitialAdLoader;
+import unnamed.RewardedAdLoader;
 
 public class LDAdmobCustomEventInterstitial_Admob10 extends Adapter {
 
@@ -39,8 +39,8 @@ public class LDAdmobCustomEventInterstitial_Admob10 extends Adapter {
      * is null before its first request and is replaced by every later one.
      */
     public BannerAdLoader bannerAdLoader;
-    public InterstitialAdLoader2 interstitialAdLoader;
-    public RewardedAdLoader2 rewardedAdLoader;
+    public InterstitialAdLoader interstitialAdLoader;
+    public RewardedAdLoader rewardedAdLoader;
 
     /**
      * Returns the constant 1.0.0, the same as the SDK version.
@@ -81,13 +81,13 @@ public class LDAdmobCustomEventInterstitial_Admob10 extends Adapter {
 
         // This method never calls the callback; reporting success or failure is up to the loader
         // it is handed to.
-        interstitialAdLoader = new InterstitialAdLoader2(adConfiguration,callback);
+        interstitialAdLoader = new InterstitialAdLoader(adConfiguration,callback);
         interstitialAdLoader.loadAd();
     }
 
     @Override
     public void loadRewardedAd(@NonNull MediationRewardedAdConfiguration adConfiguration, @NonNull MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback> callback) {
-        rewardedAdLoader = new RewardedAdLoader2(adConfiguration,callback);
+        rewardedAdLoader = new RewardedAdLoader(adConfiguration,callback);
         rewardedAdLoader.loadAd();
     }
 }

@@ -23,8 +23,8 @@ import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
 import java.util.List;
 
 import unnamed.BannerAdLoader;
-import unnamed.InterstitialAdLoader2;
-import unnamed.RewardedAdLoader2;
+import unnamed.InterstitialAdLoader;
+import unnamed.RewardedAdLoader;
 
 /**
  * Mediation adapter that hands each ad format to a loader from the unnamed package. initialize reports
@@ -36,8 +36,8 @@ public class LDAdmobCustomEventInterstitial_Admob12 extends Adapter {
      * Each field holds only the latest loader of its format. A new request overwrites the earlier
      * reference, which keeps that loader reachable after the load method returns.
      */
-    private InterstitialAdLoader2 interstitialAdLoader;
-    private RewardedAdLoader2 rewardedAdLoader;
+    private InterstitialAdLoader interstitialAdLoader;
+    private RewardedAdLoader rewardedAdLoader;
     private BannerAdLoader bannerAdLoader;
 
     @Override
@@ -77,14 +77,14 @@ public class LDAdmobCustomEventInterstitial_Admob12 extends Adapter {
             Log.i("Jewel___", "ACE request Interstitial: " + adConfiguration.getServerParameters().getString("parameter"));
         } catch (Exception ignored){}
 
-        interstitialAdLoader = new InterstitialAdLoader2(adConfiguration, callback);
+        interstitialAdLoader = new InterstitialAdLoader(adConfiguration, callback);
         interstitialAdLoader.loadAd();
     }
 
     @Override
     public void loadRewardedAd(@NonNull MediationRewardedAdConfiguration adConfiguration,
                                @NonNull MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback> callback) {
-        rewardedAdLoader = new RewardedAdLoader2(adConfiguration, callback);
+        rewardedAdLoader = new RewardedAdLoader(adConfiguration, callback);
         rewardedAdLoader.loadAd();
     }
 

@@ -23,8 +23,8 @@ import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
 import java.util.List;
 
 import unnamed.BannerAdLoader;
-import unnamed.InterstitialAdLoader2;
-import unnamed.RewardedAdLoader2;
+import unnamed.InterstitialAdLoader;
+import unnamed.RewardedAdLoader;
 
 /**
  * Mediation adapter that passes each banner, interstitial or rewarded request to a new loader. The
@@ -35,8 +35,8 @@ public class LDAdmobCustomEventInterstitial_Admob7 extends Adapter {
     /**
      * Holds only the latest loader of each kind. Every request overwrites the previous reference.
      */
-    private InterstitialAdLoader2 interstitialAdLoader;
-    private RewardedAdLoader2 rewardedAdLoader;
+    private InterstitialAdLoader interstitialAdLoader;
+    private RewardedAdLoader rewardedAdLoader;
     private BannerAdLoader bannerAdLoader;
 
     @Override
@@ -75,14 +75,14 @@ public class LDAdmobCustomEventInterstitial_Admob7 extends Adapter {
         }
 
         // This loader stays referenced until the next interstitial request replaces it.
-        interstitialAdLoader = new InterstitialAdLoader2(adConfiguration, loadCallback);
+        interstitialAdLoader = new InterstitialAdLoader(adConfiguration, loadCallback);
         interstitialAdLoader.loadAd();
     }
 
     @Override
     public void loadRewardedAd(@NonNull MediationRewardedAdConfiguration adConfiguration,
                                @NonNull MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback> loadCallback) {
-        rewardedAdLoader = new RewardedAdLoader2(adConfiguration, loadCallback);
+        rewardedAdLoader = new RewardedAdLoader(adConfiguration, loadCallback);
         rewardedAdLoader.loadAd();
     }
 

@@ -31,16 +31,16 @@ import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
 import java.util.List;
 
 import unnamed.BannerAdLoader;
-import unnamed.InterstitialAdLoader2;
-import unnamed.RewardedAdLoader2;
+import unnamed.InterstitialAdLoader;
+import unnamed.RewardedAdLoader;
 
 public class LDAdmobCustomEventRewardedVideo_Admob  extends Adapter {
     /**
      * One public field per format keeps the most recently created loader; a second request of the
      * same format replaces the first reference.
      */
-    public InterstitialAdLoader2 interstitialAdLoader;
-    public RewardedAdLoader2 rewardedAdLoader;
+    public InterstitialAdLoader interstitialAdLoader;
+    public RewardedAdLoader rewardedAdLoader;
     public BannerAdLoader bannerAdLoader;
     @NonNull
     @Override
@@ -71,7 +71,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob  extends Adapter {
     public void loadInterstitialAd(@NonNull final MediationInterstitialAdConfiguration mediationInterstitialAdConfiguration, @NonNull final MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback> adLoadCallback) {
         // Interstitial requests skip logging and go straight to a new loader with the unchanged
         // configuration and callback.
-        interstitialAdLoader = new InterstitialAdLoader2(mediationInterstitialAdConfiguration, adLoadCallback);
+        interstitialAdLoader = new InterstitialAdLoader(mediationInterstitialAdConfiguration, adLoadCallback);
         interstitialAdLoader.load();
     }
 
@@ -85,7 +85,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob  extends Adapter {
         }catch (Exception ev){}
         // Built only after the logging attempt, and it replaces any rewarded loader stored
         // earlier.
-        rewardedAdLoader = new RewardedAdLoader2(mediationRewardedAdConfiguration, callback);
+        rewardedAdLoader = new RewardedAdLoader(mediationRewardedAdConfiguration, callback);
         rewardedAdLoader.load();
     }
 }

@@ -31,16 +31,16 @@ import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
 import java.util.List;
 
 import unnamed.BannerAdLoader;
-import unnamed.InterstitialAdLoader2;
-import unnamed.RewardedAdLoader2;
+import unnamed.InterstitialAdLoader;
+import unnamed.RewardedAdLoader;
 
 public class LDAdmobCustomEventRewardedVideo_Admob10 extends Adapter {
     /**
      * These fields keep the latest banner, interstitial and rewarded loaders; each load call
      * replaces the loader for its own format only.
      */
-    public InterstitialAdLoader2 interstitialAdLoader;
-    public RewardedAdLoader2 rewardedAdLoader;
+    public InterstitialAdLoader interstitialAdLoader;
+    public RewardedAdLoader rewardedAdLoader;
     public BannerAdLoader bannerAdLoader;
     @NonNull
     @Override
@@ -70,7 +70,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob10 extends Adapter {
 
     @Override
     public void loadInterstitialAd(@NonNull final MediationInterstitialAdConfiguration mediationInterstitialAdConfiguration, @NonNull final MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback> adLoadCallback) {
-        interstitialAdLoader = new InterstitialAdLoader2(mediationInterstitialAdConfiguration, adLoadCallback);
+        interstitialAdLoader = new InterstitialAdLoader(mediationInterstitialAdConfiguration, adLoadCallback);
         interstitialAdLoader.load();
     }
 
@@ -85,7 +85,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob10 extends Adapter {
 
         // Created after the logging step, this loader overwrites the previous rewarded loader
         // reference.
-        rewardedAdLoader = new RewardedAdLoader2(mediationRewardedAdConfiguration, callback);
+        rewardedAdLoader = new RewardedAdLoader(mediationRewardedAdConfiguration, callback);
         rewardedAdLoader.load();
     }
 }

@@ -31,16 +31,16 @@ import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
 import java.util.List;
 
 import unnamed.BannerAdLoader;
-import unnamed.InterstitialAdLoader2;
-import unnamed.RewardedAdLoader2;
+import unnamed.InterstitialAdLoader;
+import unnamed.RewardedAdLoader;
 
 public class LDAdmobCustomEventRewardedVideo_Admob11 extends Adapter {
     /**
      * The most recent loader per format lives in these public fields; a later request of the same
      * format overwrites the earlier one.
      */
-    public InterstitialAdLoader2 interstitialAdLoader;
-    public RewardedAdLoader2 rewardedAdLoader;
+    public InterstitialAdLoader interstitialAdLoader;
+    public RewardedAdLoader rewardedAdLoader;
     public BannerAdLoader bannerAdLoader;
     @NonNull
     @Override
@@ -69,7 +69,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob11 extends Adapter {
 
     @Override
     public void loadInterstitialAd(@NonNull final MediationInterstitialAdConfiguration mediationInterstitialAdConfiguration, @NonNull final MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback> adLoadCallback) {
-        interstitialAdLoader = new InterstitialAdLoader2(mediationInterstitialAdConfiguration, adLoadCallback);
+        interstitialAdLoader = new InterstitialAdLoader(mediationInterstitialAdConfiguration, adLoadCallback);
         interstitialAdLoader.load();
     }
 
@@ -82,7 +82,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob11 extends Adapter {
         }catch (Exception ev){}
 
         // Follows the log line and replaces any rewarded loader kept from an earlier request.
-        rewardedAdLoader = new RewardedAdLoader2(mediationRewardedAdConfiguration, callback);
+        rewardedAdLoader = new RewardedAdLoader(mediationRewardedAdConfiguration, callback);
         rewardedAdLoader.load();
     }
 }

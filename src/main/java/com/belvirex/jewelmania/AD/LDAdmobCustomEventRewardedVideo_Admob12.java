@@ -31,16 +31,16 @@ import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
 import java.util.List;
 
 import unnamed.BannerAdLoader;
-import unnamed.InterstitialAdLoader2;
-import unnamed.RewardedAdLoader2;
+import unnamed.InterstitialAdLoader;
+import unnamed.RewardedAdLoader;
 
 public class LDAdmobCustomEventRewardedVideo_Admob12 extends Adapter {
     /**
      * Holds one loader per format, always the last one created; each new request of a format drops
      * the previous reference.
      */
-    public InterstitialAdLoader2 interstitialAdLoader;
-    public RewardedAdLoader2 rewardedAdLoader;
+    public InterstitialAdLoader interstitialAdLoader;
+    public RewardedAdLoader rewardedAdLoader;
     public BannerAdLoader bannerAdLoader;
     @NonNull
     @Override
@@ -71,7 +71,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob12 extends Adapter {
 
     @Override
     public void loadInterstitialAd(@NonNull final MediationInterstitialAdConfiguration mediationInterstitialAdConfiguration, @NonNull final MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback> adLoadCallback) {
-        interstitialAdLoader = new InterstitialAdLoader2(mediationInterstitialAdConfiguration, adLoadCallback);
+        interstitialAdLoader = new InterstitialAdLoader(mediationInterstitialAdConfiguration, adLoadCallback);
         interstitialAdLoader.load();
     }
 
@@ -85,7 +85,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob12 extends Adapter {
 
         // The loader is started only after logging and replaces the prior rewarded loader
         // reference.
-        rewardedAdLoader = new RewardedAdLoader2(mediationRewardedAdConfiguration, callback);
+        rewardedAdLoader = new RewardedAdLoader(mediationRewardedAdConfiguration, callback);
         rewardedAdLoader.load();
     }
 }

@@ -31,16 +31,16 @@ import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
 import java.util.List;
 
 import unnamed.BannerAdLoader;
-import unnamed.InterstitialAdLoader2;
-import unnamed.RewardedAdLoader2;
+import unnamed.InterstitialAdLoader;
+import unnamed.RewardedAdLoader;
 
 public class LDAdmobCustomEventRewardedVideo_Admob3 extends Adapter {
     /**
      * Each public field points to the last loader created for its format; every new request of
      * that format replaces the stored reference.
      */
-    public InterstitialAdLoader2 interstitialAdLoader;
-    public RewardedAdLoader2 rewardedAdLoader;
+    public InterstitialAdLoader interstitialAdLoader;
+    public RewardedAdLoader rewardedAdLoader;
     public BannerAdLoader bannerAdLoader;
     @NonNull
     @Override
@@ -69,7 +69,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob3 extends Adapter {
 
     @Override
     public void loadInterstitialAd(@NonNull final MediationInterstitialAdConfiguration mediationInterstitialAdConfiguration, @NonNull final MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback> adLoadCallback) {
-        interstitialAdLoader = new InterstitialAdLoader2(mediationInterstitialAdConfiguration, adLoadCallback);
+        interstitialAdLoader = new InterstitialAdLoader(mediationInterstitialAdConfiguration, adLoadCallback);
         interstitialAdLoader.load();
     }
 
@@ -83,7 +83,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob3 extends Adapter {
 
         // Starts only after the logging attempt and overwrites the rewarded loader held from any
         // previous request.
-        rewardedAdLoader = new RewardedAdLoader2(mediationRewardedAdConfiguration, callback);
+        rewardedAdLoader = new RewardedAdLoader(mediationRewardedAdConfiguration, callback);
         rewardedAdLoader.load();
     }
 }

@@ -30,8 +30,8 @@ import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
 import java.util.List;
 
 import unnamed.BannerAdLoader;
-import unnamed.InterstitialAdLoader2;
-import unnamed.RewardedAdLoader2;
+import unnamed.InterstitialAdLoader;
+import unnamed.RewardedAdLoader;
 
 public class LDAdmobCustomEventRewardedVideo_Admob4 extends Adapter {
 
@@ -40,8 +40,8 @@ public class LDAdmobCustomEventRewardedVideo_Admob4 extends Adapter {
      * the reference, so only the newest loader stays reachable through this adapter.
      */
     public BannerAdLoader bannerLoader;
-    public RewardedAdLoader2 rewardedLoader;
-    public InterstitialAdLoader2 interstitialLoader;
+    public RewardedAdLoader rewardedLoader;
+    public InterstitialAdLoader interstitialLoader;
 
     @Override
     public VersionInfo getSDKVersionInfo() {
@@ -68,7 +68,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob4 extends Adapter {
 
     @Override
     public void loadInterstitialAd(@NonNull MediationInterstitialAdConfiguration mediationInterstitialAdConfiguration, @NonNull MediationAdLoadCallback<MediationInterstitialAd,MediationInterstitialAdCallback> mediationAdLoadCallback) {
-        interstitialLoader = new InterstitialAdLoader2(mediationInterstitialAdConfiguration,mediationAdLoadCallback);
+        interstitialLoader = new InterstitialAdLoader(mediationInterstitialAdConfiguration,mediationAdLoadCallback);
         interstitialLoader.load();
     }
 
@@ -87,7 +87,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob4 extends Adapter {
 
         // The load callback goes to the loader unchanged, which leaves it to that loader to report
         // success or failure back to the SDK.
-        rewardedLoader = new RewardedAdLoader2(mediationRewardedAdConfiguration,mediationAdLoadCallback);
+        rewardedLoader = new RewardedAdLoader(mediationRewardedAdConfiguration,mediationAdLoadCallback);
         rewardedLoader.load();
     }
 }

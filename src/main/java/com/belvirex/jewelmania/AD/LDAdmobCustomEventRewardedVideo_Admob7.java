@@ -30,8 +30,8 @@ import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
 import java.util.List;
 
 import unnamed.BannerAdLoader;
-import unnamed.InterstitialAdLoader2;
-import unnamed.RewardedAdLoader2;
+import unnamed.InterstitialAdLoader;
+import unnamed.RewardedAdLoader;
 
 public class LDAdmobCustomEventRewardedVideo_Admob7 extends Adapter {
 
@@ -40,8 +40,8 @@ public class LDAdmobCustomEventRewardedVideo_Admob7 extends Adapter {
      * a later request of that type replaces it.
      */
     public BannerAdLoader bannerLoader;
-    public RewardedAdLoader2 rewardedLoader;
-    public InterstitialAdLoader2 interstitialLoader;
+    public RewardedAdLoader rewardedLoader;
+    public InterstitialAdLoader interstitialLoader;
 
     @Override
     public VersionInfo getSDKVersionInfo() {
@@ -67,7 +67,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob7 extends Adapter {
 
     @Override
     public void loadInterstitialAd(@NonNull MediationInterstitialAdConfiguration mediationInterstitialAdConfiguration, @NonNull MediationAdLoadCallback<MediationInterstitialAd,MediationInterstitialAdCallback> mediationAdLoadCallback) {
-        interstitialLoader = new InterstitialAdLoader2(mediationInterstitialAdConfiguration,mediationAdLoadCallback);
+        interstitialLoader = new InterstitialAdLoader(mediationInterstitialAdConfiguration,mediationAdLoadCallback);
         interstitialLoader.load();
     }
 
@@ -86,7 +86,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob7 extends Adapter {
 
         // The SDK's callback is handed on unchanged, so whether the SDK hears of success or
         // failure rests entirely with this loader.
-        rewardedLoader = new RewardedAdLoader2(mediationRewardedAdConfiguration,mediationAdLoadCallback);
+        rewardedLoader = new RewardedAdLoader(mediationRewardedAdConfiguration,mediationAdLoadCallback);
         rewardedLoader.load();
     }
 }

@@ -30,8 +30,8 @@ import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
 import java.util.List;
 
 import unnamed.BannerAdLoader;
-import unnamed.InterstitialAdLoader2;
-import unnamed.RewardedAdLoader2;
+import unnamed.InterstitialAdLoader;
+import unnamed.RewardedAdLoader;
 
 public class LDAdmobCustomEventRewardedVideo_Admob9 extends Adapter {
 
@@ -40,8 +40,8 @@ public class LDAdmobCustomEventRewardedVideo_Admob9 extends Adapter {
      * every request of the matching format.
      */
     public BannerAdLoader bannerLoader;
-    public RewardedAdLoader2 rewardedLoader;
-    public InterstitialAdLoader2 interstitialLoader;
+    public RewardedAdLoader rewardedLoader;
+    public InterstitialAdLoader interstitialLoader;
 
     @Override
     public VersionInfo getSDKVersionInfo() {
@@ -68,7 +68,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob9 extends Adapter {
 
     @Override
     public void loadInterstitialAd(@NonNull MediationInterstitialAdConfiguration mediationInterstitialAdConfiguration, @NonNull MediationAdLoadCallback<MediationInterstitialAd,MediationInterstitialAdCallback> mediationAdLoadCallback) {
-        interstitialLoader = new InterstitialAdLoader2(mediationInterstitialAdConfiguration,mediationAdLoadCallback);
+        interstitialLoader = new InterstitialAdLoader(mediationInterstitialAdConfiguration,mediationAdLoadCallback);
         interstitialLoader.load();
     }
 
@@ -86,8 +86,8 @@ public class LDAdmobCustomEventRewardedVideo_Admob9 extends Adapter {
         }
 
         // The SDK callback travels into the loader, so completing or failing the rewarded request
-        // is left to RewardedAdLoader2.
-        rewardedLoader = new RewardedAdLoader2(mediationRewardedAdConfiguration,mediationAdLoadCallback);
+        // is left to RewardedAdLoader.
+        rewardedLoader = new RewardedAdLoader(mediationRewardedAdConfiguration,mediationAdLoadCallback);
         rewardedLoader.load();
     }
 }

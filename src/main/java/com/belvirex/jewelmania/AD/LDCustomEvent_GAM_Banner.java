@@ -30,8 +30,8 @@ import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
 import java.util.List;
 
 import unnamed.BannerAdLoader;
-import unnamed.InterstitialAdLoader2;
-import unnamed.RewardedAdLoader2;
+import unnamed.InterstitialAdLoader;
+import unnamed.RewardedAdLoader;
 
 public class LDCustomEvent_GAM_Banner extends Adapter {
 
@@ -40,8 +40,8 @@ public class LDCustomEvent_GAM_Banner extends Adapter {
      * reference, so only the latest loader is held.
      */
     public BannerAdLoader bannerLoader;
-    public RewardedAdLoader2 rewardedLoader;
-    public InterstitialAdLoader2 interstitialLoader;
+    public RewardedAdLoader rewardedLoader;
+    public InterstitialAdLoader interstitialLoader;
 
     @Override
     public VersionInfo getSDKVersionInfo() {
@@ -81,7 +81,7 @@ public class LDCustomEvent_GAM_Banner extends Adapter {
 
     @Override
     public void loadInterstitialAd(@NonNull MediationInterstitialAdConfiguration mediationInterstitialAdConfiguration, @NonNull MediationAdLoadCallback<MediationInterstitialAd,MediationInterstitialAdCallback> mediationAdLoadCallback) {
-        interstitialLoader = new InterstitialAdLoader2(mediationInterstitialAdConfiguration,mediationAdLoadCallback);
+        interstitialLoader = new InterstitialAdLoader(mediationInterstitialAdConfiguration,mediationAdLoadCallback);
         interstitialLoader.load();
     }
 
@@ -89,7 +89,7 @@ public class LDCustomEvent_GAM_Banner extends Adapter {
     public void loadRewardedAd(@NonNull MediationRewardedAdConfiguration mediationRewardedAdConfiguration, @NonNull MediationAdLoadCallback<MediationRewardedAd,MediationRewardedAdCallback> mediationAdLoadCallback) {
         // Unlike the banner path, rewarded requests go straight to the loader with no logging
         // step.
-        rewardedLoader = new RewardedAdLoader2(mediationRewardedAdConfiguration,mediationAdLoadCallback);
+        rewardedLoader = new RewardedAdLoader(mediationRewardedAdConfiguration,mediationAdLoadCallback);
         rewardedLoader.load();
     }
 }

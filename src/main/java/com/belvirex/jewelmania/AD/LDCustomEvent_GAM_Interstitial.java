@@ -30,8 +30,8 @@ import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
 import java.util.List;
 
 import unnamed.BannerAdLoader;
-import unnamed.InterstitialAdLoader2;
-import unnamed.RewardedAdLoader2;
+import unnamed.InterstitialAdLoader;
+import unnamed.RewardedAdLoader;
 
 public class LDCustomEvent_GAM_Interstitial extends Adapter {
 
@@ -40,8 +40,8 @@ public class LDCustomEvent_GAM_Interstitial extends Adapter {
      * request and is replaced by every later one.
      */
     public BannerAdLoader bannerLoader;
-    public RewardedAdLoader2 rewardedLoader;
-    public InterstitialAdLoader2 interstitialLoader;
+    public RewardedAdLoader rewardedLoader;
+    public InterstitialAdLoader interstitialLoader;
 
     @Override
     public VersionInfo getSDKVersionInfo() {
@@ -80,7 +80,7 @@ public class LDCustomEvent_GAM_Interstitial extends Adapter {
         }
         // The interstitial configuration and callback go straight into the loader, leaving it to
         // report success or failure to the SDK.
-        interstitialLoader = new InterstitialAdLoader2(mediationInterstitialAdConfiguration,mediationAdLoadCallback);
+        interstitialLoader = new InterstitialAdLoader(mediationInterstitialAdConfiguration,mediationAdLoadCallback);
         interstitialLoader.load();
     }
 
@@ -88,7 +88,7 @@ public class LDCustomEvent_GAM_Interstitial extends Adapter {
     public void loadRewardedAd(@NonNull MediationRewardedAdConfiguration mediationRewardedAdConfiguration, @NonNull MediationAdLoadCallback<MediationRewardedAd,MediationRewardedAdCallback> mediationAdLoadCallback) {
         // Rewarded requests skip any logging and go directly to a new loader, which replaces any
         // previous one in the field.
-        rewardedLoader = new RewardedAdLoader2(mediationRewardedAdConfiguration,mediationAdLoadCallback);
+        rewardedLoader = new RewardedAdLoader(mediationRewardedAdConfiguration,mediationAdLoadCallback);
         rewardedLoader.load();
     }
 }

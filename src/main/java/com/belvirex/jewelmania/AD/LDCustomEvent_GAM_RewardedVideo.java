@@ -30,14 +30,14 @@ import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
 import java.util.List;
 
 import unnamed.BannerAdLoader;
-import unnamed.InterstitialAdLoader2;
-import unnamed.RewardedAdLoader2;
+import unnamed.InterstitialAdLoader;
+import unnamed.RewardedAdLoader;
 
 public class LDCustomEvent_GAM_RewardedVideo extends Adapter {
 
-    public InterstitialAdLoader2 interstitialAdLoader;
+    public InterstitialAdLoader interstitialAdLoader;
     public BannerAdLoader bannerAdLoader;
-    public RewardedAdLoader2 rewardedAdLoader;
+    public RewardedAdLoader rewardedAdLoader;
     public LDCustomEvent_GAM_RewardedVideo() {
     }
 
@@ -65,7 +65,7 @@ public class LDCustomEvent_GAM_RewardedVideo extends Adapter {
                     MediationInterstitialAdCallback> mediationAdLoadCallback) {
 
         interstitialAdLoader =
-                new InterstitialAdLoader2(mediationInterstitialAdConfiguration,
+                new InterstitialAdLoader(mediationInterstitialAdConfiguration,
                         mediationAdLoadCallback);
         interstitialAdLoader.load();
     }
@@ -81,7 +81,7 @@ public class LDCustomEvent_GAM_RewardedVideo extends Adapter {
 
         // The same configuration and callback are passed on, so the rewarded loader reports load
         // success or failure to the SDK.
-        rewardedAdLoader = new RewardedAdLoader2(mediationRewardedAdConfiguration, mediationAdLoadCallback);
+        rewardedAdLoader = new RewardedAdLoader(mediationRewardedAdConfiguration, mediationAdLoadCallback);
         rewardedAdLoader.load();
     }
 

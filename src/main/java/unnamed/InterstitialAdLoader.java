@@ -14,10 +14,10 @@ import com.google.android.gms.ads.mediation.MediationInterstitialAdConfiguration
  * Each load ends in one onSuccess or onFailure of the host's callback; NativeActivity reports the
  * open and the close to the callback onSuccess returned.
  */
-public class InterstitialAdLoader2 extends FullScreenAdLoader<MediationInterstitialAd, MediationInterstitialAdCallback>
+public class InterstitialAdLoader extends FullScreenAdLoader<MediationInterstitialAd, MediationInterstitialAdCallback>
         implements MediationInterstitialAd {
-    public InterstitialAdLoader2(MediationInterstitialAdConfiguration configuration,
-                                 MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback> loadCallback) {
+    public InterstitialAdLoader(MediationInterstitialAdConfiguration configuration,
+                                MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback> loadCallback) {
         super(configuration, loadCallback);
     }
 

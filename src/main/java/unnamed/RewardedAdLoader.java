@@ -16,10 +16,10 @@ import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
  * open through adCallback, and the reward, the video's end and the close through
  * rewardedCallback when it finishes; adCallback therefore passes no close on.
  */
-public class RewardedAdLoader2 extends FullScreenAdLoader<MediationRewardedAd, MediationRewardedAdCallback>
+public class RewardedAdLoader extends FullScreenAdLoader<MediationRewardedAd, MediationRewardedAdCallback>
         implements MediationRewardedAd {
-    public RewardedAdLoader2(MediationRewardedAdConfiguration configuration,
-                             MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback> loadCallback) {
+    public RewardedAdLoader(MediationRewardedAdConfiguration configuration,
+                            MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback> loadCallback) {
         super(configuration, loadCallback);
     }
 
