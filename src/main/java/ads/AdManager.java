@@ -143,13 +143,13 @@ public class AdManager {
                         interstitialAd.setFullScreenContentCallback(null);
                         interstitialAd = null;
                     }
-                    app.ads.AdManager.instance.notifyInterClosed(GameConstants.StateOne);
+                    app.ads.AdManager.instance.notifyInterClosed(GameConstants.PlatformAdmob);
                 }
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Log.d("TAG", "The ad failed to show.");
-                    app.ads.AdManager.instance.notifyInterClosed(GameConstants.StateOne);
+                    app.ads.AdManager.instance.notifyInterClosed(GameConstants.PlatformAdmob);
                 }
 
                 @Override
@@ -162,7 +162,7 @@ public class AdManager {
                 }
             });
             interstitialAd.show(JewelMania.getInstance());
-            app.ads.AdManager.instance.notifyInterOpened(GameConstants.StateOne);
+            app.ads.AdManager.instance.notifyInterOpened(GameConstants.PlatformAdmob);
             return true;
         }catch (Exception ex){
             Log.e("Jewel___","Show Inter Exception");
@@ -180,7 +180,7 @@ public class AdManager {
             nativeInterLoaded = false;
             if(nativeInterstitial == null) return false;
             nativeInterstitial.show();
-            app.ads.AdManager.instance.notifyNativeInterOpened(GameConstants.StateOne);
+            app.ads.AdManager.instance.notifyNativeInterOpened(GameConstants.PlatformAdmob);
             return true;
         }catch (Exception ex){
             Log.e("Jewel___","Show Native Inter Exception");
@@ -222,7 +222,7 @@ public class AdManager {
                         rewardedAd.setFullScreenContentCallback(null);
                         rewardedAd = null;
                     }
-                    app.ads.AdManager.instance.notifyRvClosed(GameConstants.StateOne);
+                    app.ads.AdManager.instance.notifyRvClosed(GameConstants.PlatformAdmob);
                 }
 
                 @Override
@@ -232,13 +232,13 @@ public class AdManager {
 
                 @Override
                 public void onAdShowedFullScreenContent() {
-                    app.ads.AdManager.instance.notifyRvShown(GameConstants.StateOne);
+                    app.ads.AdManager.instance.notifyRvShown(GameConstants.PlatformAdmob);
                 }
             });
             rewardedAd.show(JewelMania.getInstance(), new OnUserEarnedRewardListener() {
                 @Override
                 public void onUserEarnedReward(RewardItem rewardItem) {
-                    app.ads.AdManager.instance.notifyRvFinished(GameConstants.StateOne);
+                    app.ads.AdManager.instance.notifyRvFinished(GameConstants.PlatformAdmob);
                 }
             });
             return true;
@@ -299,7 +299,7 @@ public class AdManager {
                 @Override
                 public void onAdLoaded() {
                     try{
-                        app.ads.AdManager.instance.onBannerLoaded(GameConstants.StateOne);
+                        app.ads.AdManager.instance.onBannerLoaded(GameConstants.PlatformAdmob);
                     }catch (Exception ex){
                         ex.printStackTrace();
                     }
@@ -308,7 +308,7 @@ public class AdManager {
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError adError) {
-                    app.ads.AdManager.instance.onBannerLoadFailed(GameConstants.StateOne,adError.getMessage());
+                    app.ads.AdManager.instance.onBannerLoadFailed(GameConstants.PlatformAdmob,adError.getMessage());
                 }
 
                 @Override
@@ -386,7 +386,7 @@ public class AdManager {
                                 interstitialLoaded = true;
                                 // Reported with price 0.0 at load. The actual revenue arrives
                                 // later through the paid listener.
-                                app.ads.AdManager.instance.onInterLoaded(GameConstants.StateOne,0.0);
+                                app.ads.AdManager.instance.onInterLoaded(GameConstants.PlatformAdmob,0.0);
                                 interstitialAd.setOnPaidEventListener(new OnPaidEventListener() {
                                     @Override
                                     public void onPaidEvent(AdValue adValue) {
@@ -418,7 +418,7 @@ public class AdManager {
                                 interstitialAd = null;
                             }
                             interstitialLoading = false;
-                            app.ads.AdManager.instance.onInterLoadFailed(GameConstants.StateOne,loadAdError.getMessage());
+                            app.ads.AdManager.instance.onInterLoadFailed(GameConstants.PlatformAdmob,loadAdError.getMessage());
                         }
                     });
         }catch (Exception ex){
@@ -442,18 +442,18 @@ public class AdManager {
                     public void onAdLoaded() {
                         nativeInterLoading = false;
                         nativeInterLoaded = true;
-                        app.ads.AdManager.instance.onNativeInterLoaded(GameConstants.StateOne,0.0);
+                        app.ads.AdManager.instance.onNativeInterLoaded(GameConstants.PlatformAdmob,0.0);
                     }
 
                     @Override
                     public void onAdFailedToLoad(AdError adError) {
                         nativeInterLoading = false;
-                        app.ads.AdManager.instance.onNativeInterLoadFailed(GameConstants.StateOne,adError.getMessage());
+                        app.ads.AdManager.instance.onNativeInterLoadFailed(GameConstants.PlatformAdmob,adError.getMessage());
                     }
 
                     @Override
                     public void onAdClosed() {
-                        app.ads.AdManager.instance.notifyNativeInterClosed(GameConstants.StateOne);
+                        app.ads.AdManager.instance.notifyNativeInterClosed(GameConstants.PlatformAdmob);
                         Log.d("Jewel___","Native Inter onAdClosed ");
                     }
 
@@ -501,27 +501,27 @@ public class AdManager {
                     public void onAdLoaded() {
                         nativeRvLoading = false;
                         nativeRvLoaded = true;
-                        app.ads.AdManager.instance.onNativeRvLoaded(GameConstants.StateOne,0.0);
+                        app.ads.AdManager.instance.onNativeRvLoaded(GameConstants.PlatformAdmob,0.0);
                     }
 
                     @Override
                     public void onAdFailedToLoad(AdError adError) {
                         nativeRvLoading = false;
-                        app.ads.AdManager.instance.onNativeRvLoadFailed(GameConstants.StateOne,adError.getMessage());
+                        app.ads.AdManager.instance.onNativeRvLoadFailed(GameConstants.PlatformAdmob,adError.getMessage());
                     }
 
                     // A close of a shown ad sends finished before closed, so the reward notice comes
                     // from closing it; a screen that failed to show its ad sends closed alone.
                     @Override
                     public void onAdClosed() {
-                        if (shown) app.ads.AdManager.instance.notifyNativeRvFinished(GameConstants.StateOne);
-                        app.ads.AdManager.instance.notifyNativeRvClosed(GameConstants.StateOne);
+                        if (shown) app.ads.AdManager.instance.notifyNativeRvFinished(GameConstants.PlatformAdmob);
+                        app.ads.AdManager.instance.notifyNativeRvClosed(GameConstants.PlatformAdmob);
                     }
 
                     @Override
                     public void onAdOpened() {
                         shown = true;
-                        app.ads.AdManager.instance.notifyNativeRvShown(GameConstants.StateOne);
+                        app.ads.AdManager.instance.notifyNativeRvShown(GameConstants.PlatformAdmob);
                     }
 
                     @Override
@@ -576,7 +576,7 @@ public class AdManager {
                                 rewardedLoaded = true;
                                 // Reported with price 0.0 at load. The actual revenue arrives
                                 // later through the paid listener.
-                                app.ads.AdManager.instance.onRvLoaded(GameConstants.StateOne,0.0);
+                                app.ads.AdManager.instance.onRvLoaded(GameConstants.PlatformAdmob,0.0);
                                 rewardedAd.setOnPaidEventListener(new OnPaidEventListener() {
                                     @Override
                                     public void onPaidEvent(AdValue adValue) {
@@ -605,7 +605,7 @@ public class AdManager {
                                 rewardedAd = null;
                             }
                             rewardedLoading = false;
-                            app.ads.AdManager.instance.onRvLoadFailed(GameConstants.StateOne,loadAdError.getMessage());
+                            app.ads.AdManager.instance.onRvLoadFailed(GameConstants.PlatformAdmob,loadAdError.getMessage());
                         }
                     });
         }catch (Exception ex){

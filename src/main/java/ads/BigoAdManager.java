@@ -32,7 +32,7 @@ import sg.bigo.ads.api.RewardVideoAdRequest;
 
 /**
  * Wraps the Bigo SDK for one banner, one interstitial and one rewarded video. It reports each
- * load, show and close to AdManager tagged with GameConstants.StateEleven. All state lives on the single
+ * load, show and close to AdManager tagged with GameConstants.PlatformBigo. All state lives on the single
  * static instance.
  */
 public class BigoAdManager {
@@ -87,7 +87,7 @@ public class BigoAdManager {
 			interstitialAd.setAdInteractionListener(new AdInteractionListener() {
 				@Override
 				public void onAdError(AdError adError) {
-					AdManager.instance.notifyInterClosed(GameConstants.StateEleven);
+					AdManager.instance.notifyInterClosed(GameConstants.PlatformBigo);
 				}
 				@Override
 				public void onAdImpression() {}
@@ -103,12 +103,12 @@ public class BigoAdManager {
 						interstitialAd.setAdInteractionListener(null);
 						interstitialAd = null;
 					}
-					AdManager.instance.notifyInterClosed(GameConstants.StateEleven);
+					AdManager.instance.notifyInterClosed(GameConstants.PlatformBigo);
 					LDJniHelper.onAdInterPaidPrice(0);
 				}
 			});
 			interstitialAd.show(JewelMania.getInstance());
-			AdManager.instance.notifyInterOpened(GameConstants.StateEleven);
+			AdManager.instance.notifyInterOpened(GameConstants.PlatformBigo);
 			return true;
 		}catch (Exception e){
 			Log.e("Jewel___","Show Inerstitial Exception");
@@ -134,7 +134,7 @@ public class BigoAdManager {
 				public void onAdError(AdError adError) {}
 				@Override
 				public void onAdImpression() {
-					AdManager.instance.notifyRvShown(GameConstants.StateEleven);
+					AdManager.instance.notifyRvShown(GameConstants.PlatformBigo);
 				}
 				@Override
 				public void onAdOpened() {}
@@ -142,12 +142,12 @@ public class BigoAdManager {
 				public void onAdClicked() {}
 				@Override
 				public void onAdClosed() {
-					AdManager.instance.notifyRvClosed(GameConstants.StateEleven);
+					AdManager.instance.notifyRvClosed(GameConstants.PlatformBigo);
 					LDJniHelper.onAdRVPaidPrice(0);
 				}
 				@Override
 				public void onAdRewarded() {
-					AdManager.instance.notifyRvFinished(GameConstants.StateEleven);
+					AdManager.instance.notifyRvFinished(GameConstants.PlatformBigo);
 				}
 
 			});
@@ -226,7 +226,7 @@ public class BigoAdManager {
 				}
 				@Override
 				public void onError(AdError adError) {
-					AdManager.instance.onBannerLoadFailed(GameConstants.StateEleven,adError.getMessage());
+					AdManager.instance.onBannerLoadFailed(GameConstants.PlatformBigo,adError.getMessage());
 				}
 			};
 			bannerView.setAdLoadListener(bannerLoadListener);
@@ -259,7 +259,7 @@ public class BigoAdManager {
 				bannerHeight = adHeight;
 			}
 		}
-		AdManager.instance.onBannerLoaded(GameConstants.StateEleven);
+		AdManager.instance.onBannerLoaded(GameConstants.PlatformBigo);
 	}
 
 
@@ -287,7 +287,7 @@ public class BigoAdManager {
 									interstitialAd = null;
 								}
 								interstitialLoading = false;
-								AdManager.instance.onInterLoadFailed(GameConstants.StateEleven,adError.getMessage());
+								AdManager.instance.onInterLoadFailed(GameConstants.PlatformBigo,adError.getMessage());
 							}
 						})
 						.build();
@@ -308,7 +308,7 @@ public class BigoAdManager {
 		interstitialLoading = false;
 		interstitialReady = true;
 		// The price argument passed here is always 0.
-		AdManager.instance.onInterLoaded(GameConstants.StateEleven,0);
+		AdManager.instance.onInterLoaded(GameConstants.PlatformBigo,0);
 	}
 
 	/**
@@ -350,7 +350,7 @@ public class BigoAdManager {
 									rewardAd = null;
 								}
 								rewardLoading = false;
-								AdManager.instance.onRvLoadFailed(GameConstants.StateEleven,adError.getMessage());
+								AdManager.instance.onRvLoadFailed(GameConstants.PlatformBigo,adError.getMessage());
 							}
 						})
 						.build();
@@ -369,7 +369,7 @@ public class BigoAdManager {
 		rewardAd = ad;
 		rewardLoading = false;
 		rewardReady = true;
-		AdManager.instance.onRvLoaded(GameConstants.StateEleven,0);
+		AdManager.instance.onRvLoaded(GameConstants.PlatformBigo,0);
 	}
 
 	/**

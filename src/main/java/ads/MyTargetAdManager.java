@@ -18,7 +18,7 @@ import com.my.target.common.models.IAdLoadingError;
 import app.ads.AdManager;
 
 /**
- * Wraps the myTarget SDK and reports to AdManager tagged with GameConstants.StateSix. Slot ids
+ * Wraps the myTarget SDK and reports to AdManager tagged with GameConstants.PlatformMyTarget. Slot ids
  * arrive as strings and are parsed with NumberUtil.parseIntOrZero before use.
  */
 public class MyTargetAdManager {
@@ -54,7 +54,7 @@ public class MyTargetAdManager {
 			}
 
 			interstitialAd.show();
-			AdManager.instance.notifyInterOpened(GameConstants.StateSix);
+			AdManager.instance.notifyInterOpened(GameConstants.PlatformMyTarget);
 			return true;
 		}catch (Exception e){
 			Log.e("Jewel___","Show Inerstitial Exception");
@@ -109,12 +109,12 @@ public class MyTargetAdManager {
 			bannerView.setListener(new MyTargetView.MyTargetViewListener() {
 				@Override
 				public void onLoad(MyTargetView myTargetView) {
-					AdManager.instance.onBannerLoaded(GameConstants.StateSix);
+					AdManager.instance.onBannerLoaded(GameConstants.PlatformMyTarget);
 				}
 
 				@Override
 				public void onNoAd(IAdLoadingError iAdLoadingError, MyTargetView myTargetView) {
-					AdManager.instance.onBannerLoadFailed(GameConstants.StateSix,iAdLoadingError.getMessage());
+					AdManager.instance.onBannerLoadFailed(GameConstants.PlatformMyTarget,iAdLoadingError.getMessage());
 				}
 
 				@Override
@@ -154,13 +154,13 @@ public class MyTargetAdManager {
 				public void onLoad(InterstitialAd interstitialAd) {
 					interstitialLoading = false;
 					interstitialReady = true;
-					AdManager.instance.onInterLoaded(GameConstants.StateSix,0);
+					AdManager.instance.onInterLoaded(GameConstants.PlatformMyTarget,0);
 				}
 
 				@Override
 				public void onNoAd(IAdLoadingError iAdLoadingError, InterstitialAd interstitialAd) {
 					interstitialLoading = false;
-					AdManager.instance.onInterLoadFailed(GameConstants.StateSix,iAdLoadingError.getMessage());
+					AdManager.instance.onInterLoadFailed(GameConstants.PlatformMyTarget,iAdLoadingError.getMessage());
 				}
 
 				@Override
@@ -170,7 +170,7 @@ public class MyTargetAdManager {
 
 				@Override
 				public void onDismiss(InterstitialAd interstitialAd) {
-					AdManager.instance.notifyInterClosed(GameConstants.StateSix);
+					AdManager.instance.notifyInterClosed(GameConstants.PlatformMyTarget);
 					// The reported paid price is always 0.
 					LDJniHelper.onAdInterPaidPrice(0);
 				}
@@ -186,7 +186,7 @@ public class MyTargetAdManager {
 
 				@Override
 				public void onFailedToShow(InterstitialAd interstitialAd) {
-					AdManager.instance.notifyInterClosed(GameConstants.StateSix);
+					AdManager.instance.notifyInterClosed(GameConstants.PlatformMyTarget);
 				}
 			});
 			interstitialAd.load();
@@ -218,13 +218,13 @@ public class MyTargetAdManager {
 				public void onLoad(RewardedAd rewardedAd) {
 					rewardLoading = false;
 					rewardReady = true;
-					AdManager.instance.onRvLoaded(GameConstants.StateSix,0);
+					AdManager.instance.onRvLoaded(GameConstants.PlatformMyTarget,0);
 				}
 
 				@Override
 				public void onNoAd(IAdLoadingError iAdLoadingError, RewardedAd rewardedAd) {
 					rewardLoading = false;
-					AdManager.instance.onRvLoadFailed(GameConstants.StateSix,iAdLoadingError.getMessage());
+					AdManager.instance.onRvLoadFailed(GameConstants.PlatformMyTarget,iAdLoadingError.getMessage());
 				}
 
 				@Override
@@ -234,18 +234,18 @@ public class MyTargetAdManager {
 
 				@Override
 				public void onDismiss(RewardedAd rewardedAd) {
-					AdManager.instance.notifyRvClosed(GameConstants.StateSix);
+					AdManager.instance.notifyRvClosed(GameConstants.PlatformMyTarget);
 					LDJniHelper.onAdRVPaidPrice(0);
 				}
 
 				@Override
 				public void onDisplay(RewardedAd rewardedAd) {
-					AdManager.instance.notifyRvShown(GameConstants.StateSix);
+					AdManager.instance.notifyRvShown(GameConstants.PlatformMyTarget);
 				}
 
 				@Override
 				public void onReward(Reward reward, RewardedAd rewardedAd) {
-					AdManager.instance.notifyRvFinished(GameConstants.StateSix);
+					AdManager.instance.notifyRvFinished(GameConstants.PlatformMyTarget);
 				}
 
 				@Override

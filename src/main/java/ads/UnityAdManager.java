@@ -56,7 +56,7 @@ public class UnityAdManager {
 
 				@Override
 				public void onUnityAdsShowStart(String placementId) {
-					AdManager.instance.notifyInterOpened(GameConstants.StateThree);
+					AdManager.instance.notifyInterOpened(GameConstants.PlatformUnity);
 				}
 
 				@Override
@@ -64,7 +64,7 @@ public class UnityAdManager {
 
 				@Override
 				public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-					AdManager.instance.notifyInterClosed(GameConstants.StateThree);
+					AdManager.instance.notifyInterClosed(GameConstants.PlatformUnity);
 					LDJniHelper.onAdInterPaidPrice(0);
 				}
 			};
@@ -89,7 +89,7 @@ public class UnityAdManager {
 
 				@Override
 				public void onUnityAdsShowStart(String placementId) {
-					AdManager.instance.notifyRvShown(GameConstants.StateThree);
+					AdManager.instance.notifyRvShown(GameConstants.PlatformUnity);
 				}
 
 				@Override
@@ -99,8 +99,8 @@ public class UnityAdManager {
 
 				@Override
 				public void onUnityAdsShowComplete(final String placementId, final UnityAds.UnityAdsShowCompletionState state) {
-					if (state == UnityAds.UnityAdsShowCompletionState.COMPLETED) AdManager.instance.notifyRvFinished(GameConstants.StateThree);
-					AdManager.instance.notifyRvClosed(GameConstants.StateThree);
+					if (state == UnityAds.UnityAdsShowCompletionState.COMPLETED) AdManager.instance.notifyRvFinished(GameConstants.PlatformUnity);
+					AdManager.instance.notifyRvClosed(GameConstants.PlatformUnity);
 					LDJniHelper.onAdRVPaidPrice(0);
 				}
 			};
@@ -186,11 +186,11 @@ public class UnityAdManager {
 			BannerView.IListener bannerListener = new BannerView.IListener() {
 				@Override
 				public void onBannerLoaded(BannerView bannerView) {
-					AdManager.instance.onBannerLoaded(GameConstants.StateThree);
+					AdManager.instance.onBannerLoaded(GameConstants.PlatformUnity);
 				}
 				@Override
 				public void onBannerFailedToLoad(BannerView bannerView, BannerErrorInfo errorInfo) {
-					AdManager.instance.onBannerLoadFailed(GameConstants.StateThree,errorInfo.errorMessage);
+					AdManager.instance.onBannerLoadFailed(GameConstants.PlatformUnity,errorInfo.errorMessage);
 				}
 				@Override
 				public void onBannerClick(BannerView bannerView) {}
@@ -226,13 +226,13 @@ public class UnityAdManager {
 				public void onUnityAdsAdLoaded(String placementId) {
 					interstitialLoading = false;
 					interstitialReady = true;
-					AdManager.instance.onInterLoaded(GameConstants.StateThree, 0);
+					AdManager.instance.onInterLoaded(GameConstants.PlatformUnity, 0);
 				}
 
 				@Override
 				public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
 					interstitialLoading = false;
-					AdManager.instance.onInterLoadFailed(GameConstants.StateThree, message);
+					AdManager.instance.onInterLoadFailed(GameConstants.PlatformUnity, message);
 				}
 			});
 		} catch (Exception e) {
@@ -262,13 +262,13 @@ public class UnityAdManager {
 				public void onUnityAdsAdLoaded(String placementId) {
 					rewardLoading = false;
 					rewardReady = true;
-					AdManager.instance.onRvLoaded(GameConstants.StateThree, 0);
+					AdManager.instance.onRvLoaded(GameConstants.PlatformUnity, 0);
 				}
 
 				@Override
 				public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
 					rewardLoading = false;
-					AdManager.instance.onRvLoadFailed(GameConstants.StateThree, message);
+					AdManager.instance.onRvLoadFailed(GameConstants.PlatformUnity, message);
 				}
 			});
 

@@ -34,7 +34,7 @@ import app.ads.AdManager;
 
 /**
  * Wraps Yandex Mobile Ads banner, interstitial and rewarded ads for one shared instance, and
- * reports every load, show and close to AdManager under GameConstants.StateNine.
+ * reports every load, show and close to AdManager under GameConstants.PlatformYandex.
  */
 public class YandexAdManager {
     public static YandexAdManager instance = new YandexAdManager();
@@ -141,12 +141,12 @@ public class YandexAdManager {
             bannerView.setBannerAdEventListener(new BannerAdEventListener() {
                 @Override
                 public void onAdLoaded() {
-                    AdManager.instance.onBannerLoaded(GameConstants.StateNine);
+                    AdManager.instance.onBannerLoaded(GameConstants.PlatformYandex);
                 }
 
                 @Override
                 public void onAdFailedToLoad(final AdRequestError adRequestError) {
-                    AdManager.instance.onBannerLoadFailed(GameConstants.StateNine, adRequestError.getDescription());
+                    AdManager.instance.onBannerLoadFailed(GameConstants.PlatformYandex, adRequestError.getDescription());
                 }
 
                 @Override
@@ -195,7 +195,7 @@ public class YandexAdManager {
                         interstitialLoading = false;
                         interstitialReady = true;
                         // No revenue value is read here, so 0.0 is passed.
-                        AdManager.instance.onInterLoaded(GameConstants.StateNine, 0.0);
+                        AdManager.instance.onInterLoaded(GameConstants.PlatformYandex, 0.0);
                     }
 
                     @Override
@@ -206,7 +206,7 @@ public class YandexAdManager {
                             interstitialAd = null;
                         }
                         interstitialLoading = false;
-                        AdManager.instance.onInterLoadFailed(GameConstants.StateNine, adRequestError.getDescription());
+                        AdManager.instance.onInterLoadFailed(GameConstants.PlatformYandex, adRequestError.getDescription());
                     }
                 });
             }
@@ -235,7 +235,7 @@ public class YandexAdManager {
                         YandexAdManager.this.rewardedAd = rewardedAd;
                         rewardedLoading = false;
                         rewardedReady = true;
-                        AdManager.instance.onRvLoaded(GameConstants.StateNine, 0.0);
+                        AdManager.instance.onRvLoaded(GameConstants.PlatformYandex, 0.0);
                     }
 
                     @Override
@@ -245,7 +245,7 @@ public class YandexAdManager {
                             rewardedAd = null;
                         }
                         rewardedLoading = false;
-                        AdManager.instance.onRvLoadFailed(GameConstants.StateNine, adRequestError.getDescription());
+                        AdManager.instance.onRvLoadFailed(GameConstants.PlatformYandex, adRequestError.getDescription());
                     }
                 });
             }
@@ -333,7 +333,7 @@ public class YandexAdManager {
                 }
                 @Override
                 public void onAdFailedToShow(final AdError adError) {
-                    AdManager.instance.notifyInterClosed(GameConstants.StateNine);
+                    AdManager.instance.notifyInterClosed(GameConstants.PlatformYandex);
                 }
                 @Override
                 public void onAdDismissed() {
@@ -343,7 +343,7 @@ public class YandexAdManager {
                         interstitialAd.setAdEventListener(null);
                         interstitialAd = null;
                     }
-                    AdManager.instance.notifyInterClosed(GameConstants.StateNine);
+                    AdManager.instance.notifyInterClosed(GameConstants.PlatformYandex);
                     LDJniHelper.onAdInterPaidPrice(0.0);
                 }
 
@@ -357,7 +357,7 @@ public class YandexAdManager {
             });
             interstitialAd.show(JewelMania.getInstance());
             // Opened is reported right after show is called, without waiting for onAdShown.
-            AdManager.instance.notifyInterOpened(GameConstants.StateNine);
+            AdManager.instance.notifyInterOpened(GameConstants.PlatformYandex);
             return true;
         } catch (Exception e) {
             Log.e("Jewel___", "Show Inerstitial Exception");
@@ -377,7 +377,7 @@ public class YandexAdManager {
             rewardedAd.setAdEventListener(new RewardedAdEventListener() {
                 @Override
                 public void onAdShown() {
-                    AdManager.instance.notifyRvShown(GameConstants.StateNine);
+                    AdManager.instance.notifyRvShown(GameConstants.PlatformYandex);
                 }
                 @Override
                 public void onAdFailedToShow(final AdError adError) {
@@ -388,14 +388,14 @@ public class YandexAdManager {
                         rewardedAd.setAdEventListener(null);
                         rewardedAd = null;
                     }
-                    AdManager.instance.notifyRvClosed(GameConstants.StateNine);
+                    AdManager.instance.notifyRvClosed(GameConstants.PlatformYandex);
                     LDJniHelper.onAdRVPaidPrice(0.0);
                 }
                 @Override
                 public void onRewarded(final Reward reward) {
                     // The reward is reported separately from the close, so finished and closed
                     // arrive as two notifications.
-                    AdManager.instance.notifyRvFinished(GameConstants.StateNine);
+                    AdManager.instance.notifyRvFinished(GameConstants.PlatformYandex);
                 }
                 @Override
                 public void onAdImpression(final ImpressionData impressionData) {

@@ -100,7 +100,7 @@ public class InHouseAdManager {
                 return false;
             }
             this.interstitialAd.show();
-            AdManager.instance.notifyInterOpened(GameConstants.ErrorCodeThreeOhOne);
+            AdManager.instance.notifyInterOpened(GameConstants.PlatformInHouse);
             instance.notifyDisplay(this.interstitialAuctionId, this.interstitialNotifyData, "facebook", this.interstitialPrice);
             LDJniUmengHelper.fibEvent(GameConstants.InHouseAdTag, "k1", "inter_inhouse");
             LDJniUmengHelper.fibEvent_adRevenue001(GameConstants.InHouseAdTag, "k11", this.interstitialPrice - AdManager.instance.getInterPriceAverage());
@@ -157,7 +157,7 @@ public class InHouseAdManager {
                         interstitialAd.destroy();
                         interstitialAd = null;
                     }
-                    AdManager.instance.notifyInterClosed(GameConstants.ErrorCodeThreeOhOne);
+                    AdManager.instance.notifyInterClosed(GameConstants.PlatformInHouse);
                 }
 
                 public void onError(Ad ad, AdError adError) {
@@ -167,14 +167,14 @@ public class InHouseAdManager {
                         interstitialAd = null;
                     }
                     interstitialLoading = false;
-                    AdManager.instance.onInterLoadFailed(GameConstants.ErrorCodeThreeOhOne, "in-house loadInterstitialAd Fail!");
+                    AdManager.instance.onInterLoadFailed(GameConstants.PlatformInHouse, "in-house loadInterstitialAd Fail!");
                 }
 
                 public void onAdLoaded(Ad ad) {
                     Log.d("Jewel___", "in-house onAdLoaded");
                     interstitialLoading = false;
                     interstitialReady = true;
-                    AdManager.instance.onInterLoaded(GameConstants.ErrorCodeThreeOhOne, interstitialPrice);
+                    AdManager.instance.onInterLoaded(GameConstants.PlatformInHouse, interstitialPrice);
                 }
 
                 public void onAdClicked(Ad ad) {
@@ -187,7 +187,7 @@ public class InHouseAdManager {
         } catch (Exception e) {
             e.printStackTrace();
             interstitialLoading = false;
-            AdManager.instance.onInterLoadFailed(GameConstants.ErrorCodeThreeOhOne, "in-house loadInterstitialAd Exception!");
+            AdManager.instance.onInterLoadFailed(GameConstants.PlatformInHouse, "in-house loadInterstitialAd Exception!");
         }
     }
 
@@ -197,15 +197,15 @@ public class InHouseAdManager {
             this.rewardedAd = new RewardedVideoAd(JewelMania.getContext(), rewardedPlacementId);
             this.rewardedAd.loadAd(this.rewardedAd.buildLoadAdConfig().withAdListener(new RewardedVideoAdListener() {
                 public void onRewardedVideoCompleted() {
-                    AdManager.instance.notifyRvFinished(GameConstants.ErrorCodeThreeOhOne);
+                    AdManager.instance.notifyRvFinished(GameConstants.PlatformInHouse);
                 }
 
                 public void onLoggingImpression(Ad ad) {
-                    AdManager.instance.notifyRvShown(GameConstants.ErrorCodeThreeOhOne);
+                    AdManager.instance.notifyRvShown(GameConstants.PlatformInHouse);
                 }
 
                 public void onRewardedVideoClosed() {
-                    AdManager.instance.notifyRvClosed(GameConstants.ErrorCodeThreeOhOne);
+                    AdManager.instance.notifyRvClosed(GameConstants.PlatformInHouse);
                 }
 
                 public void onError(Ad ad, AdError adError) {
@@ -215,14 +215,14 @@ public class InHouseAdManager {
                         rewardedAd = null;
                     }
                     rewardedLoading = false;
-                    AdManager.instance.onRvLoadFailed(GameConstants.ErrorCodeThreeOhOne, "in-house loadRewardedAd Fail!");
+                    AdManager.instance.onRvLoadFailed(GameConstants.PlatformInHouse, "in-house loadRewardedAd Fail!");
                 }
 
                 public void onAdLoaded(Ad ad) {
                     Log.d("Jewel___", "in-house onAdLoaded");
                     rewardedLoading = false;
                     rewardedReady = true;
-                    AdManager.instance.onRvLoaded(GameConstants.ErrorCodeThreeOhOne, rewardedPrice);
+                    AdManager.instance.onRvLoaded(GameConstants.PlatformInHouse, rewardedPrice);
                 }
 
                 public void onAdClicked(Ad ad) {
@@ -231,7 +231,7 @@ public class InHouseAdManager {
         } catch (Exception e) {
             e.printStackTrace();
             this.rewardedLoading = false;
-            AdManager.instance.onRvLoadFailed(GameConstants.ErrorCodeThreeOhOne, "in-house loadRewardedAd Exception!");
+            AdManager.instance.onRvLoadFailed(GameConstants.PlatformInHouse, "in-house loadRewardedAd Exception!");
         }
     }
 
@@ -273,11 +273,11 @@ public class InHouseAdManager {
         try {
             if (!instance.enabled || !LDJniHelper.isInHouseOpenGroup()) {
                 this.interstitialLoading = false;
-                AdManager.instance.onInterLoadFailed(GameConstants.ErrorCodeThreeOhOne, "in-house Not Open");
+                AdManager.instance.onInterLoadFailed(GameConstants.PlatformInHouse, "in-house Not Open");
                 return;
             } else if (AdManager.instance.getInterPriceAverage() <= 0.0d) {
                 this.interstitialLoading = false;
-                AdManager.instance.onInterLoadFailed(GameConstants.ErrorCodeThreeOhOne, "in-house Med history price no have");
+                AdManager.instance.onInterLoadFailed(GameConstants.PlatformInHouse, "in-house Med history price no have");
                 return;
             } else {
                 resetInterstitial();
@@ -294,7 +294,7 @@ public class InHouseAdManager {
                     public void onFailure(Call call, IOException e) {
                         e.printStackTrace();
                         interstitialLoading = false;
-                        AdManager.instance.onInterLoadFailed(GameConstants.ErrorCodeThreeOhOne, "in-house query price Fail!");
+                        AdManager.instance.onInterLoadFailed(GameConstants.PlatformInHouse, "in-house query price Fail!");
                     }
 
                     public void onResponse(Call call, Response response) {
@@ -302,7 +302,7 @@ public class InHouseAdManager {
                             if (!response.isSuccessful()) {
                                 response.close();
                                 interstitialLoading = false;
-                                AdManager.instance.onInterLoadFailed(GameConstants.ErrorCodeThreeOhOne, "in-house query price Unexpected code:" + response.code());
+                                AdManager.instance.onInterLoadFailed(GameConstants.PlatformInHouse, "in-house query price Unexpected code:" + response.code());
                                 return;
                             }
                             JsonObject jsonObject = JsonParser.parseString(response.body().string()).getAsJsonObject();
@@ -312,7 +312,7 @@ public class InHouseAdManager {
                             JsonArray jsonBids = jsonObject.getAsJsonArray("bids");
                             if (jsonBids.size() == 0) {
                                 interstitialLoading = false;
-                                AdManager.instance.onInterLoadFailed(GameConstants.ErrorCodeThreeOhOne, "in-house query price no ad.");
+                                AdManager.instance.onInterLoadFailed(GameConstants.PlatformInHouse, "in-house query price no ad.");
                                 return;
                             }
                             String notificationData = jsonObject.get("notification_data").getAsString();
@@ -335,7 +335,7 @@ public class InHouseAdManager {
                                             return;
                                         }
                                         interstitialLoading = false;
-                                        AdManager.instance.onInterLoadFailed(GameConstants.ErrorCodeThreeOhOne, "in-house query price too low.");
+                                        AdManager.instance.onInterLoadFailed(GameConstants.PlatformInHouse, "in-house query price too low.");
                                         return;
                                     }
                                     // Only the first facebook bid is considered
@@ -344,10 +344,10 @@ public class InHouseAdManager {
                                 i++;
                             }
                             interstitialLoading = false;
-                            AdManager.instance.onInterLoadFailed(GameConstants.ErrorCodeThreeOhOne, "in-house query price no ad.");
+                            AdManager.instance.onInterLoadFailed(GameConstants.PlatformInHouse, "in-house query price no ad.");
                         } catch (Exception e) {
                             interstitialLoading = false;
-                            AdManager.instance.onInterLoadFailed(GameConstants.ErrorCodeThreeOhOne, "in-house query price Exception!");
+                            AdManager.instance.onInterLoadFailed(GameConstants.PlatformInHouse, "in-house query price Exception!");
                         }
                     }
                 });
@@ -355,7 +355,7 @@ public class InHouseAdManager {
         } catch (Exception e) {
             e.printStackTrace();
             interstitialLoading = false;
-            AdManager.instance.onInterLoadFailed(GameConstants.ErrorCodeThreeOhOne, "in-house query price Exception!");
+            AdManager.instance.onInterLoadFailed(GameConstants.PlatformInHouse, "in-house query price Exception!");
         }
     }
 
@@ -363,11 +363,11 @@ public class InHouseAdManager {
         try {
             if (!instance.enabled || !LDJniHelper.isInHouseOpenGroup()) {
                 this.rewardedLoading = false;
-                AdManager.instance.onRvLoadFailed(GameConstants.ErrorCodeThreeOhOne, "in-house Not Open");
+                AdManager.instance.onRvLoadFailed(GameConstants.PlatformInHouse, "in-house Not Open");
                 return;
             } else if (AdManager.instance.getRvPriceAverage() <= 0.0d) {
                 this.rewardedLoading = false;
-                AdManager.instance.onRvLoadFailed(GameConstants.ErrorCodeThreeOhOne, "in-house Med history price no have");
+                AdManager.instance.onRvLoadFailed(GameConstants.PlatformInHouse, "in-house Med history price no have");
                 return;
             } else {
                 resetRewarded();
@@ -384,7 +384,7 @@ public class InHouseAdManager {
                     public void onFailure(Call call, IOException e) {
                         e.printStackTrace();
                         rewardedLoading = false;
-                        AdManager.instance.onRvLoadFailed(GameConstants.ErrorCodeThreeOhOne, "in-house query price Fail!");
+                        AdManager.instance.onRvLoadFailed(GameConstants.PlatformInHouse, "in-house query price Fail!");
                     }
 
                     public void onResponse(Call call, Response response) {
@@ -392,7 +392,7 @@ public class InHouseAdManager {
                             if (!response.isSuccessful()) {
                                 response.close();
                                 rewardedLoading = false;
-                                AdManager.instance.onRvLoadFailed(GameConstants.ErrorCodeThreeOhOne, "in-house query price Unexpected code:" + response.code());
+                                AdManager.instance.onRvLoadFailed(GameConstants.PlatformInHouse, "in-house query price Unexpected code:" + response.code());
                                 return;
                             }
                             JsonObject jsonObject = JsonParser.parseString(response.body().string()).getAsJsonObject();
@@ -402,7 +402,7 @@ public class InHouseAdManager {
                             JsonArray jsonBids = jsonObject.getAsJsonArray("bids");
                             if (jsonBids.size() == 0) {
                                 rewardedLoading = false;
-                                AdManager.instance.onRvLoadFailed(GameConstants.ErrorCodeThreeOhOne, "in-house query price no ad.");
+                                AdManager.instance.onRvLoadFailed(GameConstants.PlatformInHouse, "in-house query price no ad.");
                                 return;
                             }
                             String notificationData = jsonObject.get("notification_data").getAsString();
@@ -425,7 +425,7 @@ public class InHouseAdManager {
                                             return;
                                         }
                                         rewardedLoading = false;
-                                        AdManager.instance.onRvLoadFailed(GameConstants.ErrorCodeThreeOhOne, "in-house query price too low.");
+                                        AdManager.instance.onRvLoadFailed(GameConstants.PlatformInHouse, "in-house query price too low.");
                                         return;
                                     }
                                     // Only the first facebook bid is considered
@@ -434,10 +434,10 @@ public class InHouseAdManager {
                                 i++;
                             }
                             rewardedLoading = false;
-                            AdManager.instance.onRvLoadFailed(GameConstants.ErrorCodeThreeOhOne, "in-house query price no ad.");
+                            AdManager.instance.onRvLoadFailed(GameConstants.PlatformInHouse, "in-house query price no ad.");
                         } catch (Exception e) {
                             rewardedLoading = false;
-                            AdManager.instance.onRvLoadFailed(GameConstants.ErrorCodeThreeOhOne, "in-house query price Exception!");
+                            AdManager.instance.onRvLoadFailed(GameConstants.PlatformInHouse, "in-house query price Exception!");
                         }
                     }
                 });
@@ -445,7 +445,7 @@ public class InHouseAdManager {
         } catch (Exception e) {
             e.printStackTrace();
             this.rewardedLoading = false;
-            AdManager.instance.onRvLoadFailed(GameConstants.ErrorCodeThreeOhOne, "in-house query price Exception!");
+            AdManager.instance.onRvLoadFailed(GameConstants.PlatformInHouse, "in-house query price Exception!");
         }
     }
 }

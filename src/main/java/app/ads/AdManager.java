@@ -171,19 +171,19 @@ public class AdManager {
         bannerLoading = true;
         bannerLoadStart = SystemClock.uptimeMillis();
         String id = LDJniHelper.getAdBannerID();
-        if (platform == GameConstants.StateOne) {
+        if (platform == GameConstants.PlatformAdmob) {
             ads.AdManager.INSTANCE.loadBanner(id);
             bannerView = ads.AdManager.INSTANCE.getBannerView();
-        } else if (platform == GameConstants.StateThree) {
+        } else if (platform == GameConstants.PlatformUnity) {
             UnityAdManager.instance.loadBanner(id);
             bannerView = UnityAdManager.instance.getBannerView();
-        } else if (platform == GameConstants.StateSix) {
+        } else if (platform == GameConstants.PlatformMyTarget) {
             MyTargetAdManager.instance.loadBanner(id);
             bannerView = MyTargetAdManager.instance.getBannerView();
-        } else if (platform == GameConstants.StateNine) {
+        } else if (platform == GameConstants.PlatformYandex) {
             YandexAdManager.instance.loadBanner(id);
             bannerView = YandexAdManager.instance.getBannerView();
-        } else if (platform == GameConstants.StateEleven) {
+        } else if (platform == GameConstants.PlatformBigo) {
             BigoAdManager.instance.loadBanner(id);
             bannerView = BigoAdManager.instance.getBannerView();
         } else {
@@ -203,11 +203,11 @@ public class AdManager {
         bannerWanted = show;
         bannerLoading = true;
         bannerLoadStart = SystemClock.uptimeMillis();
-        if (platform == GameConstants.StateOne) ads.AdManager.INSTANCE.requestBanner((AdView) bannerView);
-        else if (platform == GameConstants.StateThree) UnityAdManager.instance.reloadBanner((BannerView) bannerView);
-        else if (platform == GameConstants.StateSix) MyTargetAdManager.instance.reloadBanner((MyTargetView) bannerView);
-        else if (platform == GameConstants.StateNine) YandexAdManager.instance.reloadBanner((BannerAdView) bannerView);
-        else if (platform == GameConstants.StateEleven) BigoAdManager.instance.reloadBanner((BigoAdView) bannerView);
+        if (platform == GameConstants.PlatformAdmob) ads.AdManager.INSTANCE.requestBanner((AdView) bannerView);
+        else if (platform == GameConstants.PlatformUnity) UnityAdManager.instance.reloadBanner((BannerView) bannerView);
+        else if (platform == GameConstants.PlatformMyTarget) MyTargetAdManager.instance.reloadBanner((MyTargetView) bannerView);
+        else if (platform == GameConstants.PlatformYandex) YandexAdManager.instance.reloadBanner((BannerAdView) bannerView);
+        else if (platform == GameConstants.PlatformBigo) BigoAdManager.instance.reloadBanner((BigoAdView) bannerView);
     }
 
     public void hideBanner() {
@@ -221,7 +221,7 @@ public class AdManager {
         if (bannerView == null) return;
         detachBanner();
         // Bigo's reload asks for the slot that clearBanner keeps; the wrapper then no longer holds the view.
-        if (bannerPlatform == GameConstants.StateEleven) BigoAdManager.instance.clearBanner();
+        if (bannerPlatform == GameConstants.PlatformBigo) BigoAdManager.instance.clearBanner();
     }
 
     public boolean isBannerShowing() {
@@ -233,12 +233,12 @@ public class AdManager {
         interLoadPrices.remove(platform);
         onGLThread(LDJniHelper::onAdInterLoadStart);
         String id = LDJniHelper.getAdInterID();
-        if (platform == GameConstants.StateOne) ads.AdManager.INSTANCE.loadInterstitial(id);
-        else if (platform == GameConstants.StateThree) UnityAdManager.instance.loadInterstitial(id);
-        else if (platform == GameConstants.StateSix) MyTargetAdManager.instance.loadInterstitial(id);
-        else if (platform == GameConstants.StateNine) YandexAdManager.instance.loadInterstitial(id);
-        else if (platform == GameConstants.StateEleven) BigoAdManager.instance.loadInterstitial(id);
-        else if (platform == GameConstants.ErrorCodeThreeOhOne) InHouseAdManager.instance.requestInterstitialAuction();
+        if (platform == GameConstants.PlatformAdmob) ads.AdManager.INSTANCE.loadInterstitial(id);
+        else if (platform == GameConstants.PlatformUnity) UnityAdManager.instance.loadInterstitial(id);
+        else if (platform == GameConstants.PlatformMyTarget) MyTargetAdManager.instance.loadInterstitial(id);
+        else if (platform == GameConstants.PlatformYandex) YandexAdManager.instance.loadInterstitial(id);
+        else if (platform == GameConstants.PlatformBigo) BigoAdManager.instance.loadInterstitial(id);
+        else if (platform == GameConstants.PlatformInHouse) InHouseAdManager.instance.requestInterstitialAuction();
         else onInterLoadFailed(platform, "No interstitial on platform " + platform);
     }
 
@@ -248,22 +248,22 @@ public class AdManager {
 
     public void showInterstitial() {
         int platform = readyInterPlatform();
-        if (platform == GameConstants.StateOne) ads.AdManager.INSTANCE.showInterstitial();
-        else if (platform == GameConstants.StateThree) UnityAdManager.instance.showInterstitial();
-        else if (platform == GameConstants.StateSix) MyTargetAdManager.instance.showInterstitial();
-        else if (platform == GameConstants.StateNine) YandexAdManager.instance.showInterstitial();
-        else if (platform == GameConstants.StateEleven) BigoAdManager.instance.showInterstitial();
-        else if (platform == GameConstants.ErrorCodeThreeOhOne) InHouseAdManager.instance.showInterstitial();
+        if (platform == GameConstants.PlatformAdmob) ads.AdManager.INSTANCE.showInterstitial();
+        else if (platform == GameConstants.PlatformUnity) UnityAdManager.instance.showInterstitial();
+        else if (platform == GameConstants.PlatformMyTarget) MyTargetAdManager.instance.showInterstitial();
+        else if (platform == GameConstants.PlatformYandex) YandexAdManager.instance.showInterstitial();
+        else if (platform == GameConstants.PlatformBigo) BigoAdManager.instance.showInterstitial();
+        else if (platform == GameConstants.PlatformInHouse) InHouseAdManager.instance.showInterstitial();
     }
 
     public void resetInterstitial() {
         for (int platform : interPlatforms) {
-            if (platform == GameConstants.StateOne) ads.AdManager.INSTANCE.resetInterstitial();
-            else if (platform == GameConstants.StateThree) UnityAdManager.instance.resetInterstitial();
-            else if (platform == GameConstants.StateSix) MyTargetAdManager.instance.resetInterstitial();
-            else if (platform == GameConstants.StateNine) YandexAdManager.instance.resetInterstitial();
-            else if (platform == GameConstants.StateEleven) BigoAdManager.instance.resetInterstitial();
-            else if (platform == GameConstants.ErrorCodeThreeOhOne) InHouseAdManager.instance.resetInterstitial();
+            if (platform == GameConstants.PlatformAdmob) ads.AdManager.INSTANCE.resetInterstitial();
+            else if (platform == GameConstants.PlatformUnity) UnityAdManager.instance.resetInterstitial();
+            else if (platform == GameConstants.PlatformMyTarget) MyTargetAdManager.instance.resetInterstitial();
+            else if (platform == GameConstants.PlatformYandex) YandexAdManager.instance.resetInterstitial();
+            else if (platform == GameConstants.PlatformBigo) BigoAdManager.instance.resetInterstitial();
+            else if (platform == GameConstants.PlatformInHouse) InHouseAdManager.instance.resetInterstitial();
         }
         interPlatforms.clear();
         interLoadPrices.clear();
@@ -274,12 +274,12 @@ public class AdManager {
         int best = 0;
         for (int platform : interPlatforms) {
             boolean ready;
-            if (platform == GameConstants.StateOne) ready = ads.AdManager.INSTANCE.isInterstitialLoaded();
-            else if (platform == GameConstants.StateThree) ready = UnityAdManager.instance.isInterstitialReady();
-            else if (platform == GameConstants.StateSix) ready = MyTargetAdManager.instance.isInterstitialReady();
-            else if (platform == GameConstants.StateNine) ready = YandexAdManager.instance.isInterstitialReady();
-            else if (platform == GameConstants.StateEleven) ready = BigoAdManager.instance.isInterstitialReady();
-            else if (platform == GameConstants.ErrorCodeThreeOhOne) ready = InHouseAdManager.instance.isInterstitialReady();
+            if (platform == GameConstants.PlatformAdmob) ready = ads.AdManager.INSTANCE.isInterstitialLoaded();
+            else if (platform == GameConstants.PlatformUnity) ready = UnityAdManager.instance.isInterstitialReady();
+            else if (platform == GameConstants.PlatformMyTarget) ready = MyTargetAdManager.instance.isInterstitialReady();
+            else if (platform == GameConstants.PlatformYandex) ready = YandexAdManager.instance.isInterstitialReady();
+            else if (platform == GameConstants.PlatformBigo) ready = BigoAdManager.instance.isInterstitialReady();
+            else if (platform == GameConstants.PlatformInHouse) ready = InHouseAdManager.instance.isInterstitialReady();
             else ready = false;
             if (ready && (best == 0 || price(interLoadPrices, platform) > price(interLoadPrices, best))) best = platform;
         }
@@ -290,12 +290,12 @@ public class AdManager {
     public void loadNativeInterstitial(int platform) {
         nativeInterPlatform = platform;
         onGLThread(LDJniHelper::onAdNativeInterLoadStart);
-        if (platform == GameConstants.StateOne) ads.AdManager.INSTANCE.loadNativeInterstitial(LDJniHelper.getAdNativeInterID());
+        if (platform == GameConstants.PlatformAdmob) ads.AdManager.INSTANCE.loadNativeInterstitial(LDJniHelper.getAdNativeInterID());
         else onNativeInterLoadFailed(platform, "No native interstitial on platform " + platform);
     }
 
     public boolean isNativeInterstitialReady() {
-        return nativeInterPlatform == GameConstants.StateOne && ads.AdManager.INSTANCE.isNativeInterLoaded();
+        return nativeInterPlatform == GameConstants.PlatformAdmob && ads.AdManager.INSTANCE.isNativeInterLoaded();
     }
 
     public void showNativeInterstitial() {
@@ -303,7 +303,7 @@ public class AdManager {
     }
 
     public void resetNativeInterstitial() {
-        if (nativeInterPlatform == GameConstants.StateOne) ads.AdManager.INSTANCE.resetNativeInterstitial();
+        if (nativeInterPlatform == GameConstants.PlatformAdmob) ads.AdManager.INSTANCE.resetNativeInterstitial();
         nativeInterPlatform = 0;
     }
 
@@ -316,16 +316,16 @@ public class AdManager {
         rvLoadPrices.remove(platform);
         onGLThread(LDJniHelper::onAdRVLoadStart);
         String id = LDJniHelper.getAdRVID();
-        if (platform == GameConstants.StateOne) {
+        if (platform == GameConstants.PlatformAdmob) {
             ads.AdManager.INSTANCE.loadRewarded(id);
             onGLThread(LDJNI_ToCppHelper::onAdNativeRVLoadStart);
             ads.AdManager.INSTANCE.loadNativeRewarded(LDJNI_ToCppHelper.getAdNativeRVID());
         }
-        else if (platform == GameConstants.StateThree) UnityAdManager.instance.loadRewardVideo(id);
-        else if (platform == GameConstants.StateSix) MyTargetAdManager.instance.loadRewardVideo(id);
-        else if (platform == GameConstants.StateNine) YandexAdManager.instance.loadRewarded(id);
-        else if (platform == GameConstants.StateEleven) BigoAdManager.instance.loadRewardVideo(id);
-        else if (platform == GameConstants.ErrorCodeThreeOhOne) InHouseAdManager.instance.requestRewardedAuction();
+        else if (platform == GameConstants.PlatformUnity) UnityAdManager.instance.loadRewardVideo(id);
+        else if (platform == GameConstants.PlatformMyTarget) MyTargetAdManager.instance.loadRewardVideo(id);
+        else if (platform == GameConstants.PlatformYandex) YandexAdManager.instance.loadRewarded(id);
+        else if (platform == GameConstants.PlatformBigo) BigoAdManager.instance.loadRewardVideo(id);
+        else if (platform == GameConstants.PlatformInHouse) InHouseAdManager.instance.requestRewardedAuction();
         else onRvLoadFailed(platform, "No rewarded video on platform " + platform);
     }
 
@@ -335,28 +335,28 @@ public class AdManager {
 
     public void showRewarded() {
         int platform = readyRvPlatform();
-        if (platform == GameConstants.StateOne) {
+        if (platform == GameConstants.PlatformAdmob) {
             if (ads.AdManager.INSTANCE.isRewardedLoaded()) ads.AdManager.INSTANCE.showRewarded();
             else ads.AdManager.INSTANCE.showNativeRewarded();
         }
-        else if (platform == GameConstants.StateThree) UnityAdManager.instance.showRewardVideo();
-        else if (platform == GameConstants.StateSix) MyTargetAdManager.instance.showRewardVideo();
-        else if (platform == GameConstants.StateNine) YandexAdManager.instance.showRewarded();
-        else if (platform == GameConstants.StateEleven) BigoAdManager.instance.showRewardVideo();
-        else if (platform == GameConstants.ErrorCodeThreeOhOne) InHouseAdManager.instance.showRewarded();
+        else if (platform == GameConstants.PlatformUnity) UnityAdManager.instance.showRewardVideo();
+        else if (platform == GameConstants.PlatformMyTarget) MyTargetAdManager.instance.showRewardVideo();
+        else if (platform == GameConstants.PlatformYandex) YandexAdManager.instance.showRewarded();
+        else if (platform == GameConstants.PlatformBigo) BigoAdManager.instance.showRewardVideo();
+        else if (platform == GameConstants.PlatformInHouse) InHouseAdManager.instance.showRewarded();
     }
 
     public void resetRewarded() {
         for (int platform : rvPlatforms) {
-            if (platform == GameConstants.StateOne) {
+            if (platform == GameConstants.PlatformAdmob) {
                 ads.AdManager.INSTANCE.resetRewarded();
                 ads.AdManager.INSTANCE.resetNativeRewarded();
             }
-            else if (platform == GameConstants.StateThree) UnityAdManager.instance.resetRewardVideo();
-            else if (platform == GameConstants.StateSix) MyTargetAdManager.instance.resetRewardVideo();
-            else if (platform == GameConstants.StateNine) YandexAdManager.instance.resetRewarded();
-            else if (platform == GameConstants.StateEleven) BigoAdManager.instance.resetRewardVideo();
-            else if (platform == GameConstants.ErrorCodeThreeOhOne) InHouseAdManager.instance.resetRewarded();
+            else if (platform == GameConstants.PlatformUnity) UnityAdManager.instance.resetRewardVideo();
+            else if (platform == GameConstants.PlatformMyTarget) MyTargetAdManager.instance.resetRewardVideo();
+            else if (platform == GameConstants.PlatformYandex) YandexAdManager.instance.resetRewarded();
+            else if (platform == GameConstants.PlatformBigo) BigoAdManager.instance.resetRewardVideo();
+            else if (platform == GameConstants.PlatformInHouse) InHouseAdManager.instance.resetRewarded();
         }
         rvPlatforms.clear();
         rvLoadPrices.clear();
@@ -367,12 +367,12 @@ public class AdManager {
         int best = 0;
         for (int platform : rvPlatforms) {
             boolean ready;
-            if (platform == GameConstants.StateOne) ready = ads.AdManager.INSTANCE.isRewardedLoaded() || ads.AdManager.INSTANCE.isNativeRvLoaded();
-            else if (platform == GameConstants.StateThree) ready = UnityAdManager.instance.isRewardReady();
-            else if (platform == GameConstants.StateSix) ready = MyTargetAdManager.instance.isRewardReady();
-            else if (platform == GameConstants.StateNine) ready = YandexAdManager.instance.isRewardedReady();
-            else if (platform == GameConstants.StateEleven) ready = BigoAdManager.instance.isRewardReady();
-            else if (platform == GameConstants.ErrorCodeThreeOhOne) ready = InHouseAdManager.instance.isRewardedReady();
+            if (platform == GameConstants.PlatformAdmob) ready = ads.AdManager.INSTANCE.isRewardedLoaded() || ads.AdManager.INSTANCE.isNativeRvLoaded();
+            else if (platform == GameConstants.PlatformUnity) ready = UnityAdManager.instance.isRewardReady();
+            else if (platform == GameConstants.PlatformMyTarget) ready = MyTargetAdManager.instance.isRewardReady();
+            else if (platform == GameConstants.PlatformYandex) ready = YandexAdManager.instance.isRewardedReady();
+            else if (platform == GameConstants.PlatformBigo) ready = BigoAdManager.instance.isRewardReady();
+            else if (platform == GameConstants.PlatformInHouse) ready = InHouseAdManager.instance.isRewardedReady();
             else ready = false;
             if (ready && (best == 0 || price(rvLoadPrices, platform) > price(rvLoadPrices, best))) best = platform;
         }
@@ -415,10 +415,10 @@ public class AdManager {
         DisplayMetrics metrics = JewelMania.getInstance().getResources().getDisplayMetrics();
         float width = metrics.widthPixels / metrics.density;
         float height;
-        if (bannerPlatform == GameConstants.StateOne) height = getBannerAdSize().getHeight();
-        else if (bannerPlatform == GameConstants.StateThree) height = UnityAdManager.instance.getBannerHeight();
-        else if (bannerPlatform == GameConstants.StateNine) height = YandexAdManager.instance.getBannerHeight() / metrics.density;
-        else if (bannerPlatform == GameConstants.StateEleven) height = BigoAdManager.instance.getBannerHeightPx() / metrics.density;
+        if (bannerPlatform == GameConstants.PlatformAdmob) height = getBannerAdSize().getHeight();
+        else if (bannerPlatform == GameConstants.PlatformUnity) height = UnityAdManager.instance.getBannerHeight();
+        else if (bannerPlatform == GameConstants.PlatformYandex) height = YandexAdManager.instance.getBannerHeight() / metrics.density;
+        else if (bannerPlatform == GameConstants.PlatformBigo) height = BigoAdManager.instance.getBannerHeightPx() / metrics.density;
         else height = MY_TARGET_BANNER_HEIGHT_DP;
         onGLThread(() -> LDJniHelper.setBannerAdHeightInternal(width, height));
     }
@@ -429,11 +429,11 @@ public class AdManager {
 
     private void releaseBanner() {
         detachBanner();
-        if (bannerPlatform == GameConstants.StateOne) ads.AdManager.INSTANCE.destroyBanner();
-        else if (bannerPlatform == GameConstants.StateThree) UnityAdManager.instance.destroyBanner();
-        else if (bannerPlatform == GameConstants.StateSix) MyTargetAdManager.instance.destroyBanner();
-        else if (bannerPlatform == GameConstants.StateNine) YandexAdManager.instance.destroyBanner();
-        else if (bannerPlatform == GameConstants.StateEleven) {
+        if (bannerPlatform == GameConstants.PlatformAdmob) ads.AdManager.INSTANCE.destroyBanner();
+        else if (bannerPlatform == GameConstants.PlatformUnity) UnityAdManager.instance.destroyBanner();
+        else if (bannerPlatform == GameConstants.PlatformMyTarget) MyTargetAdManager.instance.destroyBanner();
+        else if (bannerPlatform == GameConstants.PlatformYandex) YandexAdManager.instance.destroyBanner();
+        else if (bannerPlatform == GameConstants.PlatformBigo) {
             if (BigoAdManager.instance.getBannerView() == null && bannerView != null) {
                 ((BigoAdView) bannerView).setAdLoadListener(null);
                 ((BigoAdView) bannerView).destroy();

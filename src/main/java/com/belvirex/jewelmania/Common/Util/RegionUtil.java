@@ -104,16 +104,16 @@ public abstract class RegionUtil {
      * would be returned. Ids that match nothing give "UnKnowPlatform".
      */
     public static String getPlatformName(int platformId) {
-        if (platformId == GameConstants.StateOne) return "Admob";
-        else if (platformId == GameConstants.StateFour) return "Facebook";
-        else if (platformId == GameConstants.StateThree) return "Unity";
-        else if (platformId == GameConstants.ErrorCodeOneOhTwo) return "MaxMediation";
-        else if (platformId == GameConstants.StateFive) return "Vungle";
-        else if (platformId == GameConstants.StateSix) return "MyTarget";
-        else if (platformId == GameConstants.StateNine) return "Yandex";
-        else if (platformId == GameConstants.StateEight) return "Applovin";
-        else if (platformId == GameConstants.StateEleven) return "Bigo";
-        else if (platformId == GameConstants.ErrorCodeThreeOhOne) return "InHouse";
+        if (platformId == GameConstants.PlatformAdmob) return "Admob";
+        else if (platformId == GameConstants.PlatformFacebook) return "Facebook";
+        else if (platformId == GameConstants.PlatformUnity) return "Unity";
+        else if (platformId == GameConstants.PlatformMaxMediation) return "MaxMediation";
+        else if (platformId == GameConstants.PlatformVungle) return "Vungle";
+        else if (platformId == GameConstants.PlatformMyTarget) return "MyTarget";
+        else if (platformId == GameConstants.PlatformYandex) return "Yandex";
+        else if (platformId == GameConstants.PlatformApplovin) return "Applovin";
+        else if (platformId == GameConstants.PlatformBigo) return "Bigo";
+        else if (platformId == GameConstants.PlatformInHouse) return "InHouse";
         return "UnKnowPlatform";
     }
 }
