@@ -10,7 +10,7 @@ import com.google.firebase.firestore.QuerySnapshot;
 import com.belvirex.jewelmania.Common.Util.NumberUtil;
 
 /**
- * Handles the previous date's newest team. dateDoc and extraData both refer to that previous date,
+ * Handles the previous date's newest team. dateDoc and previousDate both refer to that previous date,
  * while date is the current one.
  */
 class CupRankCheckLastTeamListener implements OnCompleteListener<QuerySnapshot> {
@@ -24,12 +24,12 @@ class CupRankCheckLastTeamListener implements OnCompleteListener<QuerySnapshot> 
     final long cupCountUpdateTime;
     final long showId;
     final DocumentReference dateDoc;
-    final String extraData;
+    final String previousDate;
 
-    CupRankCheckLastTeamListener(int environment, String indexStr, long playerId, int levelId, int avatarType, int avatarFrameType,
-                                 long cupCountUpdateTime, long showId, DocumentReference dateDoc, String extraData) {
+    CupRankCheckLastTeamListener(int environment, String date, long playerId, int levelId, int avatarType, int avatarFrameType,
+                                 long cupCountUpdateTime, long showId, DocumentReference dateDoc, String previousDate) {
         this.environment = environment;
-        this.date = indexStr;
+        this.date = date;
         this.playerId = playerId;
         this.levelId = levelId;
         this.avatarType = avatarType;
@@ -37,7 +37,7 @@ class CupRankCheckLastTeamListener implements OnCompleteListener<QuerySnapshot> 
         this.cupCountUpdateTime = cupCountUpdateTime;
         this.showId = showId;
         this.dateDoc = dateDoc;
-        this.extraData = extraData;
+        this.previousDate = previousDate;
     }
 
     @Override

@@ -27,9 +27,9 @@ class CupRankCheckMemberListener implements OnCompleteListener<QuerySnapshot> {
 
             // The day before's last team still has room: join it there
             if (count<50) {
-                // extraData is the previous date, so the success callback reports that date
+                // The join is on the previous date, so the success callback reports that date
                 // together with the team number.
-                LDJniFirestoreHelper.cupRank_JoinTeam_(owner.environment, teamIndex, owner.extraData, owner.playerId, owner.levelId,
+                LDJniFirestoreHelper.cupRank_JoinTeam_(owner.environment, teamIndex, owner.previousDate, owner.playerId, owner.levelId,
                         owner.avatarType, owner.avatarFrameType, owner.cupCountUpdateTime, owner.showId);
                 return;
             }

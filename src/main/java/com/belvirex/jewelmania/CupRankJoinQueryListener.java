@@ -10,14 +10,14 @@ import com.google.firebase.firestore.QuerySnapshot;
 import com.belvirex.jewelmania.Common.Util.NumberUtil;
 
 /**
- * Handles the newest team of the current date. dateDoc is that date's document. extraData holds
+ * Handles the newest team of the current date. dateDoc is that date's document. previousDate holds
  * the previous date, used when the current date has no team yet.
  */
 class CupRankJoinQueryListener implements OnCompleteListener<QuerySnapshot> {
 
     final int environment;
     final String date;
-    final String extraData;
+    final String previousDate;
     final long playerId;
     final int levelId;
     final int avatarType;
@@ -26,10 +26,10 @@ class CupRankJoinQueryListener implements OnCompleteListener<QuerySnapshot> {
     final long showId;
     final DocumentReference dateDoc;
 
-    CupRankJoinQueryListener(int environment, String indexStr, String startAfterIndexStr, long playerId, int levelId, int avatarType, int avatarFrameType, long cupCountUpdateTime, long showId, DocumentReference dateDoc) {
+    CupRankJoinQueryListener(int environment, String date, String previousDate, long playerId, int levelId, int avatarType, int avatarFrameType, long cupCountUpdateTime, long showId, DocumentReference dateDoc) {
         this.environment = environment;
-        this.date = indexStr;
-        this.extraData = startAfterIndexStr;
+        this.date = date;
+        this.previousDate = previousDate;
         this.playerId = playerId;
         this.levelId = levelId;
         this.avatarType = avatarType;
@@ -45,7 +45,7 @@ class CupRankJoinQueryListener implements OnCompleteListener<QuerySnapshot> {
             int count = task.getResult().size();
             // No team for this date yet: look at the last team of the day before
             if (count == 0) {
-                LDJniFirestoreHelper.cupRank_checkBeforeDayLastTeam_(environment, date, extraData, playerId, levelId, avatarType, avatarFrameType, cupCountUpdateTime, showId);
+                LDJniFirestoreHelper.cupRank_checkBeforeDayLastTeam_(environment, date, previousDate, playerId, levelId, avatarType, avatarFrameType, cupCountUpdateTime, showId);
                 return;
             }
 

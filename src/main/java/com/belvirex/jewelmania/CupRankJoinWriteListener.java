@@ -13,9 +13,9 @@ class CupRankJoinWriteListener implements OnSuccessListener<Void> {
     final int teamIndex;
     final String date;
 
-    CupRankJoinWriteListener(int teamIndex, String indexStr) {
+    CupRankJoinWriteListener(int teamIndex, String date) {
         this.teamIndex = teamIndex;
-        this.date = indexStr;
+        this.date = date;
     }
 
     @Override

@@ -199,7 +199,7 @@ public class JewelMania extends Cocos2dxActivity{
      * single setConsent call; for example, true, false, false, false grants analytics storage
      * only.
      */
-    public void setConsentStatus( boolean a_analytics, boolean a_ad, boolean a_userdara,boolean a_personalization ){
+    public void setConsentStatus( boolean a_analytics, boolean a_ad, boolean a_userData,boolean a_personalization ){
 		try{
 
 			if( analytics == null )
@@ -208,7 +208,7 @@ public class JewelMania extends Cocos2dxActivity{
 			Map<FirebaseAnalytics.ConsentType, FirebaseAnalytics.ConsentStatus> consentSettings = new EnumMap<>(FirebaseAnalytics.ConsentType.class);
 			consentSettings.put( FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE, a_analytics ? FirebaseAnalytics.ConsentStatus.GRANTED : FirebaseAnalytics.ConsentStatus.DENIED);
 			consentSettings.put( FirebaseAnalytics.ConsentType.AD_STORAGE, a_ad ? FirebaseAnalytics.ConsentStatus.GRANTED : FirebaseAnalytics.ConsentStatus.DENIED);
-			consentSettings.put( FirebaseAnalytics.ConsentType.AD_USER_DATA, a_userdara ? FirebaseAnalytics.ConsentStatus.GRANTED : FirebaseAnalytics.ConsentStatus.DENIED);
+			consentSettings.put( FirebaseAnalytics.ConsentType.AD_USER_DATA, a_userData ? FirebaseAnalytics.ConsentStatus.GRANTED : FirebaseAnalytics.ConsentStatus.DENIED);
 			consentSettings.put( FirebaseAnalytics.ConsentType.AD_PERSONALIZATION, a_personalization ? FirebaseAnalytics.ConsentStatus.GRANTED : FirebaseAnalytics.ConsentStatus.DENIED);
 			analytics.setConsent(consentSettings);
 		} catch (Exception a_ex) {

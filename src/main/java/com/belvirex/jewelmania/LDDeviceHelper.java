@@ -27,8 +27,8 @@ import java.util.UUID;
 
 public class LDDeviceHelper {
 
-    public static final int VOIO_ROUNDED_IN_SCREEN = 0x00000008;//是否有圆角
-    public static final int VOIO_NOTCH_IN_SCREEN = 0x00000020;//是否有刘海
+    public static final int VIVO_ROUNDED_IN_SCREEN = 0x00000008;//是否有圆角
+    public static final int VIVO_NOTCH_IN_SCREEN = 0x00000020;//是否有刘海
 
     public static final int DEVICE_BRAND_XIAOMI = 1;
     public static final int DEVICE_BRAND_HUAWEI = 2;
@@ -538,8 +538,8 @@ public class LDDeviceHelper {
      * Divides by 1024 * 1024, so the input is treated as a byte count. For example, 3,221,225,472
      * gives 3072. The int cast truncates, so anything under 1,048,576 gives 0.
      */
-    public static int getMBSize(long kbSize) {
-        return (int) (kbSize / (1024 * 1024));
+    public static int getMBSize(long byteSize) {
+        return (int) (byteSize / (1024 * 1024));
     }
 
     public static boolean isCanShowAdDevice() {
@@ -816,15 +816,15 @@ public class LDDeviceHelper {
         return true;
     }
 
-    public static boolean isCanShowAdByLimitMemory(int limite) {
+    public static boolean isCanShowAdByLimitMemory(int limitMb) {
         try {
             String DEVICE = android.os.Build.DEVICE;//设备名称
             String MODEL = android.os.Build.MODEL.trim();
-            int gb = LDDeviceHelper.getMemoryTotalSize();
-            // Only devices that report more than 100 and at most `limite` are checked against the
+            int totalMb = LDDeviceHelper.getMemoryTotalSize();
+            // Only devices that report more than 100 and at most `limitMb` are checked against the
             // exception lists. A total of 0 (an unknown size) skips the block and the method
             // returns true.
-            if (gb > 100 && gb <= limite) {
+            if (totalMb > 100 && totalMb <= limitMb) {
 
                 String[] exceptionDeviceNameList = {
                         "SM-T285",
@@ -1038,12 +1038,12 @@ public class LDDeviceHelper {
 
             //参数
             Object[] params = new Object[1];
-            params[0] = VOIO_NOTCH_IN_SCREEN;
+            params[0] = VIVO_NOTCH_IN_SCREEN;
             // Reports true if the rounded-corner feature is supported, not only the notch feature.
             // Both flags lead to the same 32 dp height.
             ret = (Boolean) method.invoke(FtFeature, params);
             if (ret == false) {
-                params[0] = VOIO_ROUNDED_IN_SCREEN;
+                params[0] = VIVO_ROUNDED_IN_SCREEN;
                 ret = (Boolean) method.invoke(FtFeature, params);
             }
         } catch (Exception e) {

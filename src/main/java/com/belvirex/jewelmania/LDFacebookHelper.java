@@ -127,8 +127,8 @@ public class LDFacebookHelper {
      * Login is started on the UI thread because the SDK launches an activity from JewelMania.
      */
     public static void login() {
-        JewelMania q = JewelMania.getInstance();
-        q.runOnUiThread(new Runnable() {
+        JewelMania activity = JewelMania.getInstance();
+        activity.runOnUiThread(new Runnable() {
             public void run() {
                 LDFacebookHelper.sharedInstance().doLogin();
             }
@@ -136,8 +136,8 @@ public class LDFacebookHelper {
     }
 
     public static void logout() {
-        final JewelMania q = JewelMania.getInstance();
-        q.runOnUiThread(new Runnable() {
+        final JewelMania activity = JewelMania.getInstance();
+        activity.runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
@@ -151,8 +151,8 @@ public class LDFacebookHelper {
     }
 
     public static void requestProfile(final String userID, final int requestID) {
-        final JewelMania q = JewelMania.getInstance();
-        q.runOnUiThread(new Runnable() {
+        final JewelMania activity = JewelMania.getInstance();
+        activity.runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
@@ -168,8 +168,8 @@ public class LDFacebookHelper {
     public static void loginSuccessCallback(final String userID) {
         Log.d("Facebook", "loginSuccessCallback");
 
-        final JewelMania q = JewelMania.getInstance();
-        q.runOnGLThread(new Runnable() {
+        final JewelMania activity = JewelMania.getInstance();
+        activity.runOnGLThread(new Runnable() {
 
             @Override
             public void run() {
@@ -179,8 +179,8 @@ public class LDFacebookHelper {
     }
 
     public static void loginFailedCallback(final boolean isCancel) {
-        final JewelMania q = JewelMania.getInstance();
-        q.runOnGLThread(new Runnable() {
+        final JewelMania activity = JewelMania.getInstance();
+        activity.runOnGLThread(new Runnable() {
 
             @Override
             public void run() {
@@ -262,8 +262,8 @@ public class LDFacebookHelper {
      */
     public void doRequestProfile(final String userID, final int requestID) {
         if (AccessToken.getCurrentAccessToken() == null) {
-            final JewelMania q = JewelMania.getInstance();
-            q.runOnGLThread(new Runnable() {
+            final JewelMania activity = JewelMania.getInstance();
+            activity.runOnGLThread(new Runnable() {
 
                 @Override
                 public void run() {
@@ -297,8 +297,8 @@ public class LDFacebookHelper {
             batch.executeAsync();
 
         } catch (Exception ex) {
-            final JewelMania q = JewelMania.getInstance();
-            q.runOnGLThread(new Runnable() {
+            final JewelMania activity = JewelMania.getInstance();
+            activity.runOnGLThread(new Runnable() {
 
                 @Override
                 public void run() {

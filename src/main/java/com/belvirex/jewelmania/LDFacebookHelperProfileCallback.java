@@ -24,26 +24,26 @@ class LDFacebookHelperProfileCallback implements GraphRequest.Callback {
     public void onCompleted(GraphResponse response) {
         // A null response or one carrying an error counts as failure; nothing is parsed.
         if (response == null || response.getError() != null) {
-            LDFacebookHelperProfileErrorRunnable runable = new LDFacebookHelperProfileErrorRunnable(this);
-            final JewelMania q = JewelMania.getInstance();
-            q.runOnGLThread(runable);
+            LDFacebookHelperProfileErrorRunnable runnable = new LDFacebookHelperProfileErrorRunnable(this);
+            final JewelMania activity = JewelMania.getInstance();
+            activity.runOnGLThread(runnable);
             return;
         }
 
         try {
-            JSONObject jSONObject = response.getJSONObject();
+            JSONObject json = response.getJSONObject();
             // Name and picture URL are read separately, so a missing field leaves that value null
             // and the profile counts as incomplete.
             String nameString = null;
             String imageURL = null;
             try {
-                nameString = jSONObject.getString("name");
+                nameString = json.getString("name");
             } catch (Exception e) {
 
             }
 
             try {
-                JSONObject pictureObj = jSONObject.getJSONObject("picture");
+                JSONObject pictureObj = json.getJSONObject("picture");
                 JSONObject dataObj = pictureObj.getJSONObject("data");
                 imageURL = dataObj.getString("url");
             } catch (Exception e) {
@@ -53,21 +53,21 @@ class LDFacebookHelperProfileCallback implements GraphRequest.Callback {
             // Success is reported only when both name and URL are present; otherwise native code
             // gets the same failure call as for errors.
             if (nameString != null && imageURL != null) {
-                LDFacebookHelperProfileSuccessRunnable runable = new LDFacebookHelperProfileSuccessRunnable(this, nameString, imageURL);
-                final JewelMania q = JewelMania.getInstance();
-                q.runOnGLThread(runable);
+                LDFacebookHelperProfileSuccessRunnable runnable = new LDFacebookHelperProfileSuccessRunnable(this, nameString, imageURL);
+                final JewelMania activity = JewelMania.getInstance();
+                activity.runOnGLThread(runnable);
             } else {
-                LDFacebookHelperProfileIncompleteRunnable runable = new LDFacebookHelperProfileIncompleteRunnable(this);
-                final JewelMania q = JewelMania.getInstance();
-                q.runOnGLThread(runable);
+                LDFacebookHelperProfileIncompleteRunnable runnable = new LDFacebookHelperProfileIncompleteRunnable(this);
+                final JewelMania activity = JewelMania.getInstance();
+                activity.runOnGLThread(runnable);
             }
 
         } catch (Exception ex) {
             // Covers a null JSON body and any other unexpected exception while building the
             // result.
-            LDFacebookHelperProfileParseFailedRunnable runable = new LDFacebookHelperProfileParseFailedRunnable(this);
-            final JewelMania q = JewelMania.getInstance();
-            q.runOnGLThread(runable);
+            LDFacebookHelperProfileParseFailedRunnable runnable = new LDFacebookHelperProfileParseFailedRunnable(this);
+            final JewelMania activity = JewelMania.getInstance();
+            activity.runOnGLThread(runnable);
 
         }
     }

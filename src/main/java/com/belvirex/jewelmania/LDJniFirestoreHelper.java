@@ -365,7 +365,7 @@ public class LDJniFirestoreHelper {
      * Second query of the fill-up. It has no try block; it is reached only from inside the
      * completion listener and always with a positive playerCount.
      */
-    private static void livePlayer_GetBeforeTimePlayer(final int environment, final String key, final int type, final int playerCount, final String startAfterIndexStr, final String getSoFar) {
+    private static void livePlayer_GetBeforeTimePlayer(final int environment, final String key, final int type, final int playerCount, final String startAfterIndexStr, final String playersSoFar) {
         String typeStr = livePlayer_GetTableNameStr(type);
         FirebaseFirestore db = FirebaseFirestore.getInstance();
 
@@ -377,7 +377,7 @@ public class LDJniFirestoreHelper {
               .orderBy("DataUpdateTime", Query.Direction.DESCENDING)
               .limit(playerCount)
               .get()
-              .addOnCompleteListener(new LivePlayerQueryListener(key, getSoFar));
+              .addOnCompleteListener(new LivePlayerQueryListener(key, playersSoFar));
     }
 
     /**

@@ -109,13 +109,13 @@ public class LDJniHelper {
         return false;
     }
 
-    public static void openSupportMail(final String reason, final String email_title, final String email_body, final String jewel_version) {
+    public static void openSupportMail(final String mailTo, final String subject, final String message, final String title) {
         final JewelMania activity = JewelMania.getInstance();
 
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                JewelMania.getInstance().sendFeedbackEmail(reason, email_title, email_body, jewel_version);
+                JewelMania.getInstance().sendFeedbackEmail(mailTo, subject, message, title);
             }
         });
     }
@@ -373,11 +373,11 @@ public class LDJniHelper {
         });
     }
 
-    public static void IapMgrShowLoading(final String s) {
+    public static void IapMgrShowLoading(final String message) {
         final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                JewelMania.getInstance().showProgressDialog(s);
+                JewelMania.getInstance().showProgressDialog(message);
             }
         });
     }
@@ -413,11 +413,11 @@ public class LDJniHelper {
         });
     }
 
-    public static void showPrivacyAlert(final String title, final String text, final String btn1, final String btn2) {
+    public static void showPrivacyAlert(final String title, final String text, final String negativeLabel, final String positiveLabel) {
         final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                JewelMania.getInstance().showConfirmDialog(title, text, btn1, btn2);
+                JewelMania.getInstance().showConfirmDialog(title, text, negativeLabel, positiveLabel);
             }
         });
     }
@@ -631,26 +631,26 @@ public class LDJniHelper {
     /**
      * Unlike most setters here, this runs on the caller's thread, not the UI thread.
      */
-    public static void setAppMuted(boolean z) {
-        Log.d("AppMuted", "setAppMuted:" + z);
+    public static void setAppMuted(boolean muted) {
+        Log.d("AppMuted", "setAppMuted:" + muted);
 
-        AdManager.instance.setAppMuted(z);
+        AdManager.instance.setAppMuted(muted);
     }
 
-    public static void showBannerAdOnBottom(final int nAppSellType, final boolean z) {
+    public static void showBannerAdOnBottom(final int platform, final boolean show) {
         final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                AdManager.instance.showBannerOnBottom(nAppSellType, z);
+                AdManager.instance.showBannerOnBottom(platform, show);
             }
         });
     }
 
-    public static void showBannerAdOnBottomSecond(final int appSellType, final boolean z) {
+    public static void showBannerAdOnBottomSecond(final int platform, final boolean show) {
         final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                AdManager.instance.showBannerOnBottomSecond(appSellType, z);
+                AdManager.instance.showBannerOnBottomSecond(platform, show);
             }
         });
     }
@@ -684,11 +684,11 @@ public class LDJniHelper {
         AdManager.instance.initializeAds(isExit);
     }
 
-    public static void prepareInterstitialAd(final int appSellType) {
+    public static void prepareInterstitialAd(final int platform) {
         final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                AdManager.instance.loadInterstitial(appSellType);
+                AdManager.instance.loadInterstitial(platform);
             }
         });
     }
@@ -737,11 +737,11 @@ public class LDJniHelper {
         });
     }
 
-    public static void loadNativeInterAd(final int appSellType) {
+    public static void loadNativeInterAd(final int platform) {
         final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                AdManager.instance.loadNativeInterstitial(appSellType);
+                AdManager.instance.loadNativeInterstitial(platform);
             }
         });
     }
@@ -778,11 +778,11 @@ public class LDJniHelper {
         });
     }
 
-    public static void prepareVideoAds(final int appSellType) {
+    public static void prepareVideoAds(final int platform) {
         final JewelMania activity = JewelMania.getInstance();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                AdManager.instance.loadRewarded(appSellType);
+                AdManager.instance.loadRewarded(platform);
             }
         });
     }
@@ -910,11 +910,11 @@ public class LDJniHelper {
                 try (FileReader inputFile = new FileReader(oldFile);
                      FileWriter outputFile = new FileWriter(newFile)) {
                     char[] buffer = new char[1024];
-                    int byteread = 0;
+                    int charsRead = 0;
                     // read returns -1 at end of stream. Testing > 0 stops there and never writes a
                     // negative length.
-                    while ((byteread = inputFile.read(buffer)) > 0) {
-                        outputFile.write(buffer, 0, byteread);
+                    while ((charsRead = inputFile.read(buffer)) > 0) {
+                        outputFile.write(buffer, 0, charsRead);
                     }
 
                     outputFile.flush();

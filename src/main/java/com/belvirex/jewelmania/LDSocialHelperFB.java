@@ -108,15 +108,15 @@ public class LDSocialHelperFB {
         });
     }
 
-    static public void onCreate(Context appActicity) {
+    static public void onCreate(Context context) {
 
     }
 
-    static public void onResume(Context appActicity) {
+    static public void onResume(Context context) {
 
     }
 
-    static public void onPause(Context appActicity) {
+    static public void onPause(Context context) {
 
     }
 

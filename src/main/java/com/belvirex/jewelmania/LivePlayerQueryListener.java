@@ -10,17 +10,17 @@ import com.google.firebase.firestore.QuerySnapshot;
 import java.util.Map;
 
 /**
- * Finishes a fill-up query. It appends the earlier slot's players to getSoFar and posts the merged
+ * Finishes a fill-up query. It appends the earlier slot's players to playersSoFar and posts the merged
  * string to native code under key.
  */
 class LivePlayerQueryListener implements OnCompleteListener<QuerySnapshot> {
 
     final String key;
-    final String getSoFar;
+    final String playersSoFar;
 
-    LivePlayerQueryListener(String key, String getSoFar) {
+    LivePlayerQueryListener(String key, String playersSoFar) {
         this.key = key;
-        this.getSoFar = getSoFar;
+        this.playersSoFar = playersSoFar;
     }
 
     @Override
@@ -56,10 +56,10 @@ class LivePlayerQueryListener implements OnCompleteListener<QuerySnapshot> {
             }
 
             String intermediate;
-            // Skipping the separator for an empty getSoFar keeps the result from starting with
+            // Skipping the separator for an empty playersSoFar keeps the result from starting with
             // "|".
-            if (!getSoFar.isEmpty()) {
-                intermediate = getSoFar + "|" + strBuilder.toString();
+            if (!playersSoFar.isEmpty()) {
+                intermediate = playersSoFar + "|" + strBuilder.toString();
             } else {
                 intermediate = strBuilder.toString();
             }

@@ -16,6 +16,6 @@ class LivePlayerResultRunnable implements Runnable {
     @Override
     public void run()
     {
-        LDJniFirestoreHelper.onLivePlayerGetPlayerSuccess(owner.key, owner.getSoFar);
+        LDJniFirestoreHelper.onLivePlayerGetPlayerSuccess(owner.key, owner.playersSoFar);
     }
 }
