@@ -29,7 +29,7 @@ public abstract class DeviceCompat {
         try {
             if (highEndChecked) return highEndResult;
             String manufacturer = Build.BRAND;
-            String model = Build.DEVICE;
+            String device = Build.DEVICE;
             String modelName = Build.MODEL;
             if (isKnownDevice()) {
                 highEndResult = true;
@@ -149,12 +149,12 @@ public abstract class DeviceCompat {
      */
     public static boolean isKnownDevice() {
         try {
-            String model = Build.DEVICE;
+            String device = Build.DEVICE;
             String modelName = Build.MODEL;
             String name = modelName.trim();
             String[] whitelistDevices = {"SM-T285", "SM-J260", "TECNO-BC1", "DRX"};
             for (String s : whitelistDevices) {
-                if (model.equals(s)) return true;
+                if (device.equals(s)) return true;
             }
             String[] whitelistModels = {"SM-T285", "SM-J260"};
             for (String s : whitelistModels) {

@@ -14,7 +14,7 @@ public abstract class DeviceModelList {
     public static boolean isLowEndModel() {
         try {
             String manufacturer = Build.BRAND;
-            String model = Build.DEVICE;
+            String device = Build.DEVICE;
             String modelName = Build.MODEL;
 
             // This runs before the lists, so any device at 800 MB or less counts as low end
@@ -23,7 +23,7 @@ public abstract class DeviceModelList {
             if (DeviceCompat.isMemoryAtMost(800)) return true;
 
             // A null DEVICE skips both lists and gives false.
-            if (model != null) {
+            if (device != null) {
                 // Order does not matter, because any match returns true. A duplicated entry only
                 // costs a repeated comparison.
                 String[] lowEndModels = {
@@ -134,7 +134,7 @@ public abstract class DeviceModelList {
                     "X306F"
                 };
                 for (String s : lowEndModels) {
-                    if (model.equals(s)) return true;
+                    if (device.equals(s)) return true;
                 }
                 // Same exact-match rule as lowEndModels. A device in either array counts as low
                 // end.
@@ -155,7 +155,7 @@ public abstract class DeviceModelList {
                     "Macau", "P731F20", "watson"
                 };
                 for (String s : specialModels) {
-                    if (model.equals(s)) return true;
+                    if (device.equals(s)) return true;
                 }
             }
         } catch (Exception ignored) {
@@ -168,10 +168,10 @@ public abstract class DeviceModelList {
     public static boolean isWeakModel() {
         try {
             String manufacturer = Build.BRAND;
-            String model = Build.DEVICE;
+            String device = Build.DEVICE;
             String modelName = Build.MODEL;
             String cpu = LDDeviceHelper.getCpuName();
-            if (model != null) {
+            if (device != null) {
                 // Most entries are also in legacyModels, but the two are separate arrays. Adding
                 // an entry here does not change isHighEndDeviceStrict.
                 String[] weakModels = {
@@ -202,7 +202,7 @@ public abstract class DeviceModelList {
                     "mlv1", "dandelion", "2015", "a01core", "ellis", "RMX3063", "sabahl", "X606F", "gtowifi", "X606X" 
                 };
                 for (String s : weakModels) {
-                    if (model.equals(s)) return true;
+                    if (device.equals(s)) return true;
                 }
             }
         } catch (Exception ignored) {
@@ -215,9 +215,9 @@ public abstract class DeviceModelList {
     public static boolean isLegacyModel() {
         try {
             String manufacturer = Build.BRAND;
-            String model = Build.DEVICE;
+            String device = Build.DEVICE;
             String modelName = Build.MODEL;
-            if (model != null) {
+            if (device != null) {
                 String[] legacyModels = {
                     "HWHRY-H", "HWHRY-HF", "HWLLD-H",
                     "HWSTK-HF", "HWJSN-H", "HWAMN-M","1820","1904","1906","OP4F2F","A1601","X306F","RMX2020","TECNO-BB2","PAN_sprout",
@@ -225,7 +225,7 @@ public abstract class DeviceModelList {
                 };
                 // A null DEVICE, or a DEVICE missing from the list, gives false.
                 for (String s : legacyModels) {
-                    if (model.equals(s)) return true;
+                    if (device.equals(s)) return true;
                 }
             }
         } catch (Exception ignored) {
