@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-import review.ReviewManager;
+import com.google.android.play.core.review.ReviewManager;
 import unnamed.CredentialClient;
 
 /** Google sign-in and in-app review, from the engine's entries. */

@@ -1,5 +1,5 @@
 /* Stand-in for Play In-App Review's ReviewInfo: the go-ahead for one review flow. */
-package review;
+package com.google.android.play.core.review;
 
 public final class ReviewInfo {
     ReviewInfo() {

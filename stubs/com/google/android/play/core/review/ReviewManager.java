@@ -1,9 +1,9 @@
 /*
- * Stand-in for Play In-App Review's ReviewManager (a store service), under the name the code imports. A request
+ * Stand-in for Play In-App Review's ReviewManager (a store service). A request
  * hands out a fresh ReviewInfo, or fails while `failRequests` is set; a launch completes at once (no review screen
  * is shown).
  */
-package review;
+package com.google.android.play.core.review;
 
 import android.app.Activity;
 

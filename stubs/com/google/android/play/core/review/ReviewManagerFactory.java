@@ -1,5 +1,5 @@
-/* Stand-in for Play In-App Review's ReviewManagerFactory, under the name the code imports. */
-package review;
+/* Stand-in for Play In-App Review's ReviewManagerFactory. */
+package com.google.android.play.core.review;
 
 import android.content.Context;
 
