@@ -450,7 +450,7 @@ public class JewelMania extends Cocos2dxActivity{
 
 			@Override
 			public void onDismiss(DialogInterface dialog) {
-				alertDialogs.remove( (AlertDialog)dialog );
+				alertDialogs.remove( dialog );
 			}
 		});;
 		AlertDialog dialog = builder.create();
@@ -461,7 +461,7 @@ public class JewelMania extends Cocos2dxActivity{
 			alertDialogs = new ArrayList<AlertDialog>();
 		}
 
-		alertDialogs.add( (AlertDialog) dialog );
+		alertDialogs.add( dialog );
 
 	}
 
@@ -483,7 +483,7 @@ public class JewelMania extends Cocos2dxActivity{
 		builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
 			public void onDismiss(DialogInterface dialog) {
-				alertDialogs.remove( (AlertDialog)dialog );
+				alertDialogs.remove( dialog );
 			}
 		});
 		AlertDialog dialog = builder.create();
@@ -494,7 +494,7 @@ public class JewelMania extends Cocos2dxActivity{
 			alertDialogs = new ArrayList<AlertDialog>();
 		}
 
-		alertDialogs.add( (AlertDialog) dialog );
+		alertDialogs.add( dialog );
 
 	}
 

@@ -882,7 +882,7 @@ public class LDDeviceHelper {
                 DisplayMetrics dm = new DisplayMetrics();
                 display.getMetrics(dm);
                 // scale relative to a 768-wide design resolution
-                float designPxWidth768 = ((float) dm.widthPixels) / 768f;
+                float designPxWidth768 = dm.widthPixels / 768f;
                 // Scales the top safe inset into a 768-pixel-wide design space. For example, with
                 // a 1080-pixel-wide screen the factor is 1080 / 768 = 1.40625, so an 80-pixel
                 // inset is stored as 56.
@@ -910,25 +910,19 @@ public class LDDeviceHelper {
             int brand = getDeviceBrand();
             if (brand == DEVICE_BRAND_XIAOMI) {
                 if (hasNotchInXiaoMi()) {
-                    int height_Px = getStatusBarHeightInXiaoMi();
-                    height = height_Px;
+                    height = getStatusBarHeightInXiaoMi();
                 }
             } else if (brand == DEVICE_BRAND_HUAWEI) {
                 if (hasNotchInHuaWei()) {
-                    final int size = getNotchSizeInHuaWei();
-                    int height_Px = size;
-                    height = height_Px;
+                    height = getNotchSizeInHuaWei();
                 }
             } else if (brand == DEVICE_BRAND_OPPO) {
                 if (hasNotchOPPO()) {
-                    int height_Px = getStatusBarHeightInOPPO();
-                    height = height_Px;
+                    height = getStatusBarHeightInOPPO();
                 }
             } else if (brand == DEVICE_BRAND_VIVO) {
                 if (hasNotchInVIVO()) {
-                    final int size = getNotchSizeInVIVO();
-                    int height_Px = size;
-                    height = height_Px;
+                    height = getNotchSizeInVIVO();
                 }
             }
             if (Build.VERSION.SDK_INT >= 28) {
