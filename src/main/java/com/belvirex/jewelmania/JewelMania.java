@@ -567,7 +567,7 @@ public class JewelMania extends Cocos2dxActivity{
 		// window.
 		if( Build.VERSION.SDK_INT >= 28 ){
 			WindowManager.LayoutParams lp = getWindow().getAttributes();
-			WindowLayoutHelper.setLayoutInDisplayCutoutMode( lp, 1 );
+			WindowLayoutHelper.setLayoutInDisplayCutoutMode( lp, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES );
 			getWindow().setAttributes( lp );
 		}
 

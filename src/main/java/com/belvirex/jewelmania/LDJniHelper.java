@@ -294,8 +294,7 @@ public class LDJniHelper {
             if (capabilities == null) {
                 return false;
             } else {
-                // 1 = Wi-Fi transport, 0 = cellular transport
-                return capabilities.hasTransport(1) || capabilities.hasTransport(0);
+                return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
             }
         } else {
             NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
