@@ -211,10 +211,9 @@ public class LDDeviceHelper {
     public static int getDeviceBrand() {
         int ret = 0;
 
-        String _BRAND = android.os.Build.BRAND;
         // The brand is trimmed and upper-cased before the substring checks. A brand matching none
         // of them gives 0.
-        String deviceBrand = _BRAND.trim().toUpperCase();
+        String deviceBrand = android.os.Build.BRAND.trim().toUpperCase();
         if (deviceBrand != null) {
             if (deviceBrand.contains("HUAWEI")) {
                 ret = DEVICE_BRAND_HUAWEI;

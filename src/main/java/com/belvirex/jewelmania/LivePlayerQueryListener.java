@@ -55,16 +55,15 @@ class LivePlayerQueryListener implements OnCompleteListener<QuerySnapshot> {
                 ++count;
             }
 
-            String intermediate;
+            String merged;
             // Skipping the separator for an empty playersSoFar keeps the result from starting with
             // "|".
             if (!playersSoFar.isEmpty()) {
-                intermediate = playersSoFar + "|" + strBuilder.toString();
+                merged = playersSoFar + "|" + strBuilder.toString();
             } else {
-                intermediate = strBuilder.toString();
+                merged = strBuilder.toString();
             }
 
-            final String merged = intermediate;
             JewelMania.getInstance().runOnGLThread(
                 new Runnable() {
                     @Override
