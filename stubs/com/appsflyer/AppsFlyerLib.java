@@ -9,8 +9,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.appsflyer.share.AppsFlyerConversionListener;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;

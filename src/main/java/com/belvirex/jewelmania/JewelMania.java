@@ -29,7 +29,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.appsflyer.AppsFlyerLib;
-import com.appsflyer.share.AppsFlyerConversionListener;
+import com.appsflyer.AppsFlyerConversionListener;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;

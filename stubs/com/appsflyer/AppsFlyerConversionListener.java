@@ -1,5 +1,5 @@
 /* Stand-in for AppsFlyer's conversion listener. */
-package com.appsflyer.share;
+package com.appsflyer;
 
 import java.util.Map;
 
