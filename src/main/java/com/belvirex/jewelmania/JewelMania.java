@@ -83,10 +83,10 @@ public class JewelMania extends Cocos2dxActivity{
 
 	/**
 	 * Schedules a local notification: a_totalSecond seconds from now, LocalNotificationReceiver shows
-	 * a_property as its text. Each call takes the next request code, counted in the preferences, so
+	 * a_text as its text. Each call takes the next request code, counted in the preferences, so
 	 * cancelAllLocalNotifications can cancel every one of them, also after a restart.
 	 */
-	public void onTimerEvent( long a_totalSecond, String a_property ){
+	public void onTimerEvent( long a_totalSecond, String a_text ){
 		try {
 			// From API 33 a notification is shown only once the user has allowed it.
 			if( Build.VERSION.SDK_INT >= 33 && checkSelfPermission( Manifest.permission.POST_NOTIFICATIONS ) != PackageManager.PERMISSION_GRANTED ){
@@ -98,7 +98,7 @@ public class JewelMania extends Cocos2dxActivity{
 			l_prefs.edit().putInt( "count", l_id + 1 ).apply();
 
 			AlarmManager l_alarmManager = (AlarmManager) getSystemService( ALARM_SERVICE );
-			l_alarmManager.set( AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + a_totalSecond * 1000, LocalNotificationReceiver.pendingIntent( this, l_id, a_property ) );
+			l_alarmManager.set( AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + a_totalSecond * 1000, LocalNotificationReceiver.pendingIntent( this, l_id, a_text ) );
 		}catch(Exception exception){
 
 		}
