@@ -44,10 +44,10 @@ import java.util.Objects;
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
-import unnamed.RemoteConfigManager;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.ads.AdManager;
 import unnamed.WindowLayoutHelper;
-import unnamed.RemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 public class JewelMania extends Cocos2dxActivity{
 	/**
@@ -69,7 +69,7 @@ public class JewelMania extends Cocos2dxActivity{
 	 * Stays null when onCreate returns early or skips remote config setup; getRemoteConfigValue
 	 * then returns an empty result.
 	 */
-	public RemoteConfigManager          remoteConfig;
+	public FirebaseRemoteConfig          remoteConfig;
 	/**
 	 * Becomes true only after a successful fetch in fetchRemoteConfig; after that, further
 	 * fetchRemoteConfig calls do nothing.
@@ -632,7 +632,7 @@ public class JewelMania extends Cocos2dxActivity{
 			try {
 				// remoteConfig is assigned before the settings and defaults are applied, so an
 				// exception later in this block leaves it set but possibly unconfigured.
-				remoteConfig = RemoteConfigManager.getInstance();
+				remoteConfig = FirebaseRemoteConfig.getInstance();
 
 				Map<String, Object> defaults = new HashMap<String, Object>();
 				defaults.put("test", "local");
@@ -645,7 +645,7 @@ public class JewelMania extends Cocos2dxActivity{
 				defaults.put("ABVersion_ActivityOpenLevel", "0");
 				defaults.put("ABVersion_AdmobKV31", "0");
 
-				RemoteConfigSettings configSettings = new RemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds( 1L ).build();
+				FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds( 1L ).build();
 				remoteConfig.setConfigSettings( configSettings );
 
 				remoteConfig.setDefaults( defaults );

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Implements;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.RemoteConfigManager;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /** JewelMania started by the host. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +54,7 @@ public class JewelManiaTest {
 
     @Test
     public void startsAndPassesItsLifecycleOn() {
-        RemoteConfigManager.serverValues.put("AB_Test", "1");
+        FirebaseRemoteConfig.serverValues.put("AB_Test", "1");
         ActivityController<JewelMania> host = Robolectric.buildActivity(JewelMania.class).setup();
         JewelMania app = host.get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.RemoteConfigManager;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /** The engine's services, each called from its engine entry with JewelMania created. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,8 +62,8 @@ public class LDJniHelperTest {
     @Before
     public void setUp() {
         Cocos2dxEngine.reset();
-        RemoteConfigManager.serverValues.clear();
-        RemoteConfigManager.fetchFails = false;
+        FirebaseRemoteConfig.serverValues.clear();
+        FirebaseRemoteConfig.fetchFails = false;
     }
 
     @After
@@ -310,13 +310,13 @@ public class LDJniHelperTest {
     /** Remote-config values, the fetched flag, and a reload after a failed fetch. */
     @Test
     public void remoteConfig() {
-        RemoteConfigManager.fetchFails = true;
+        FirebaseRemoteConfig.fetchFails = true;
         start();
         assertFalse(LDJniHelper.isFirebaseRemoteSuccess());
         assertEquals("local", LDJniHelper.getFireBaseRemoteConfig("test"));
 
-        RemoteConfigManager.fetchFails = false;
-        RemoteConfigManager.serverValues.put("AB_Test", "2");
+        FirebaseRemoteConfig.fetchFails = false;
+        FirebaseRemoteConfig.serverValues.put("AB_Test", "2");
         LDJniHelper.reloadFireBaseRemoteConfig();
         idle();
         assertTrue(LDJniHelper.isFirebaseRemoteSuccess());

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-import unnamed.RemoteConfigManager;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * The start: does the host's part for JewelMania (create, start, resume, pause, stop, destroy) in Robolectric and
@@ -31,7 +31,7 @@ public class Start {
         for (String name : System.getProperties().stringPropertyNames()) {
             String value = System.getProperty(name);
             if (name.startsWith("engine.")) Cocos2dxEngine.settings.put(name.substring(7), value);
-            if (name.startsWith("remoteconfig.")) RemoteConfigManager.serverValues.put(name.substring(13), value);
+            if (name.startsWith("remoteconfig.")) FirebaseRemoteConfig.serverValues.put(name.substring(13), value);
         }
         ActivityController<JewelMania> host = Robolectric.buildActivity(JewelMania.class);
         JewelMania app = host.create().get();

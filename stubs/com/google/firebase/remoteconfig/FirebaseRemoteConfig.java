@@ -1,8 +1,8 @@
 /*
- * Stand-in for Firebase Remote Config, under the name the app imports: in-app defaults, and a fetch that succeeds
+ * Stand-in for Firebase Remote Config: in-app defaults, and a fetch that succeeds
  * (on the main looper) and activates the server values of serverValues, or fails when fetchFails is set.
  */
-package unnamed;
+package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -10,23 +10,23 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import java.util.HashMap;
 import java.util.Map;
 
-public class RemoteConfigManager {
+public class FirebaseRemoteConfig {
     /** The values the stand-in server holds. */
     public static final Map<String, String> serverValues = new HashMap<>();
     public static boolean fetchFails;
 
-    private static RemoteConfigManager instance;
+    private static FirebaseRemoteConfig instance;
 
     private final Map<String, Object> defaults = new HashMap<>();
     private final Map<String, String> active = new HashMap<>();
 
-    public static synchronized RemoteConfigManager getInstance() {
-        if (instance == null) instance = new RemoteConfigManager();
+    public static synchronized FirebaseRemoteConfig getInstance() {
+        if (instance == null) instance = new FirebaseRemoteConfig();
         return instance;
     }
 
     /** Fetches are not throttled, so the minimum fetch interval changes nothing. */
-    public void setConfigSettings(RemoteConfigSettings settings) {
+    public void setConfigSettings(FirebaseRemoteConfigSettings settings) {
     }
 
     public void setDefaults(Map<String, Object> defaults) {
