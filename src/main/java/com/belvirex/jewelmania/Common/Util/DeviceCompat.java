@@ -28,9 +28,6 @@ public abstract class DeviceCompat {
     public static boolean isHighEndDevice() {
         try {
             if (highEndChecked) return highEndResult;
-            String manufacturer = Build.BRAND;
-            String device = Build.DEVICE;
-            String modelName = Build.MODEL;
             if (isKnownDevice()) {
                 highEndResult = true;
                 highEndChecked = true;

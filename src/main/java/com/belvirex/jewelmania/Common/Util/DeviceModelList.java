@@ -13,9 +13,7 @@ public abstract class DeviceModelList {
     /** 알려진 저사양 기기 모델 번호 매칭 (메모리 800MB 이하 기기 포함) */
     public static boolean isLowEndModel() {
         try {
-            String manufacturer = Build.BRAND;
             String device = Build.DEVICE;
-            String modelName = Build.MODEL;
 
             // This runs before the lists, so any device at 800 MB or less counts as low end
             // whatever its model. Through DeviceCompat.isHighEndDevice, this test runs twice on an
@@ -167,9 +165,7 @@ public abstract class DeviceModelList {
     /** 저사양 기기 모델 번호 매칭 (isHighEndDeviceByModel 용) */
     public static boolean isWeakModel() {
         try {
-            String manufacturer = Build.BRAND;
             String device = Build.DEVICE;
-            String modelName = Build.MODEL;
             String cpu = LDDeviceHelper.getCpuName();
             if (device != null) {
                 // Most entries are also in legacyModels, but the two are separate arrays. Adding
@@ -214,9 +210,7 @@ public abstract class DeviceModelList {
     /** 알려진 저사양 기기 모델 번호 매칭 (isHighEndDeviceStrict 용) */
     public static boolean isLegacyModel() {
         try {
-            String manufacturer = Build.BRAND;
             String device = Build.DEVICE;
-            String modelName = Build.MODEL;
             if (device != null) {
                 String[] legacyModels = {
                     "HWHRY-H", "HWHRY-HF", "HWLLD-H",
