@@ -145,13 +145,13 @@ public class AdMobAdManager {
                         interstitialAd.setFullScreenContentCallback(null);
                         interstitialAd = null;
                     }
-                    AdManager.instance.notifyInterClosed(GameConstants.StateOne);
+                    AdManager.instance.notifyInterClosed(GameConstants.PlatformAdmob);
                 }
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Log.d("TAG", "The ad failed to show.");
-                    AdManager.instance.notifyInterClosed(GameConstants.StateOne);
+                    AdManager.instance.notifyInterClosed(GameConstants.PlatformAdmob);
                 }
 
                 @Override
@@ -164,7 +164,7 @@ public class AdMobAdManager {
                 }
             });
             interstitialAd.show(JewelMania.getInstance());
-            AdManager.instance.notifyInterOpened(GameConstants.StateOne);
+            AdManager.instance.notifyInterOpened(GameConstants.PlatformAdmob);
             return true;
         }catch (Exception ex){
             Log.e("Jewel___","Show Inter Exception");
@@ -182,7 +182,7 @@ public class AdMobAdManager {
             nativeInterLoaded = false;
             if(nativeInterstitial == null) return false;
             nativeInterstitial.show();
-            AdManager.instance.notifyNativeInterOpened(GameConstants.StateOne);
+            AdManager.instance.notifyNativeInterOpened(GameConstants.PlatformAdmob);
             return true;
         }catch (Exception ex){
             Log.e("Jewel___","Show Native Inter Exception");
@@ -224,7 +224,7 @@ public class AdMobAdManager {
                         rewardedAd.setFullScreenContentCallback(null);
                         rewardedAd = null;
                     }
-                    AdManager.instance.notifyRvClosed(GameConstants.StateOne);
+                    AdManager.instance.notifyRvClosed(GameConstants.PlatformAdmob);
                 }
 
                 @Override
@@ -234,13 +234,13 @@ public class AdMobAdManager {
 
                 @Override
                 public void onAdShowedFullScreenContent() {
-                    AdManager.instance.notifyRvShown(GameConstants.StateOne);
+                    AdManager.instance.notifyRvShown(GameConstants.PlatformAdmob);
                 }
             });
             rewardedAd.show(JewelMania.getInstance(), new OnUserEarnedRewardListener() {
                 @Override
                 public void onUserEarnedReward(RewardItem rewardItem) {
-                    AdManager.instance.notifyRvFinished(GameConstants.StateOne);
+                    AdManager.instance.notifyRvFinished(GameConstants.PlatformAdmob);
                 }
             });
             return true;
@@ -301,7 +301,7 @@ public class AdMobAdManager {
                 @Override
                 public void onAdLoaded() {
                     try{
-                        AdManager.instance.onBannerLoaded(GameConstants.StateOne);
+                        AdManager.instance.onBannerLoaded(GameConstants.PlatformAdmob);
                     }catch (Exception ex){
                         ex.printStackTrace();
                     }
@@ -310,7 +310,7 @@ public class AdMobAdManager {
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError adError) {
-                    AdManager.instance.onBannerLoadFailed(GameConstants.StateOne,adError.getMessage());
+                    AdManager.instance.onBannerLoadFailed(GameConstants.PlatformAdmob,adError.getMessage());
                 }
 
                 @Override
@@ -387,7 +387,7 @@ public class AdMobAdManager {
                                 interstitialLoaded = true;
                                 // Reported with price 0.0 at load. The actual revenue arrives
                                 // later through the paid listener.
-                                AdManager.instance.onInterLoaded(GameConstants.StateOne,0.0);
+                                AdManager.instance.onInterLoaded(GameConstants.PlatformAdmob,0.0);
                                 interstitialAd.setOnPaidEventListener(new OnPaidEventListener() {
                                     @Override
                                     public void onPaidEvent(AdValue adValue) {
@@ -419,7 +419,7 @@ public class AdMobAdManager {
                                 interstitialAd = null;
                             }
                             interstitialLoading = false;
-                            AdManager.instance.onInterLoadFailed(GameConstants.StateOne,loadAdError.getMessage());
+                            AdManager.instance.onInterLoadFailed(GameConstants.PlatformAdmob,loadAdError.getMessage());
                         }
                     });
         }catch (Exception ex){
@@ -443,18 +443,18 @@ public class AdMobAdManager {
                     public void onAdLoaded() {
                         nativeInterLoading = false;
                         nativeInterLoaded = true;
-                        AdManager.instance.onNativeInterLoaded(GameConstants.StateOne,0.0);
+                        AdManager.instance.onNativeInterLoaded(GameConstants.PlatformAdmob,0.0);
                     }
 
                     @Override
                     public void onAdFailedToLoad(AdError adError) {
                         nativeInterLoading = false;
-                        AdManager.instance.onNativeInterLoadFailed(GameConstants.StateOne,adError.getMessage());
+                        AdManager.instance.onNativeInterLoadFailed(GameConstants.PlatformAdmob,adError.getMessage());
                     }
 
                     @Override
                     public void onAdClosed() {
-                        AdManager.instance.notifyNativeInterClosed(GameConstants.StateOne);
+                        AdManager.instance.notifyNativeInterClosed(GameConstants.PlatformAdmob);
                         Log.d("Jewel___","Native Inter onAdClosed ");
                     }
 
@@ -502,27 +502,27 @@ public class AdMobAdManager {
                     public void onAdLoaded() {
                         nativeRvLoading = false;
                         nativeRvLoaded = true;
-                        AdManager.instance.onNativeRvLoaded(GameConstants.StateOne,0.0);
+                        AdManager.instance.onNativeRvLoaded(GameConstants.PlatformAdmob,0.0);
                     }
 
                     @Override
                     public void onAdFailedToLoad(AdError adError) {
                         nativeRvLoading = false;
-                        AdManager.instance.onNativeRvLoadFailed(GameConstants.StateOne,adError.getMessage());
+                        AdManager.instance.onNativeRvLoadFailed(GameConstants.PlatformAdmob,adError.getMessage());
                     }
 
                     // A close of a shown ad sends finished before closed, so the reward notice comes
                     // from closing it; a screen that failed to show its ad sends closed alone.
                     @Override
                     public void onAdClosed() {
-                        if (shown) AdManager.instance.notifyNativeRvFinished(GameConstants.StateOne);
-                        AdManager.instance.notifyNativeRvClosed(GameConstants.StateOne);
+                        if (shown) AdManager.instance.notifyNativeRvFinished(GameConstants.PlatformAdmob);
+                        AdManager.instance.notifyNativeRvClosed(GameConstants.PlatformAdmob);
                     }
 
                     @Override
                     public void onAdOpened() {
                         shown = true;
-                        AdManager.instance.notifyNativeRvShown(GameConstants.StateOne);
+                        AdManager.instance.notifyNativeRvShown(GameConstants.PlatformAdmob);
                     }
 
                     @Override
@@ -577,7 +577,7 @@ public class AdMobAdManager {
                                 rewardedLoaded = true;
                                 // Reported with price 0.0 at load. The actual revenue arrives
                                 // later through the paid listener.
-                                AdManager.instance.onRvLoaded(GameConstants.StateOne,0.0);
+                                AdManager.instance.onRvLoaded(GameConstants.PlatformAdmob,0.0);
                                 rewardedAd.setOnPaidEventListener(new OnPaidEventListener() {
                                     @Override
                                     public void onPaidEvent(AdValue adValue) {
@@ -606,7 +606,7 @@ public class AdMobAdManager {
                                 rewardedAd = null;
                             }
                             rewardedLoading = false;
-                            AdManager.instance.onRvLoadFailed(GameConstants.StateOne,loadAdError.getMessage());
+                            AdManager.instance.onRvLoadFailed(GameConstants.PlatformAdmob,loadAdError.getMessage());
                         }
                     });
         }catch (Exception ex){

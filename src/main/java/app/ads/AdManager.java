@@ -172,19 +172,19 @@ public class AdManager {
         bannerLoading = true;
         bannerLoadStart = SystemClock.uptimeMillis();
         String id = LDJniHelper.getAdBannerID();
-        if (platform == GameConstants.StateOne) {
+        if (platform == GameConstants.PlatformAdmob) {
             AdMobAdManager.INSTANCE.loadBanner(id);
             bannerView = AdMobAdManager.INSTANCE.getBannerView();
-        } else if (platform == GameConstants.StateThree) {
+        } else if (platform == GameConstants.PlatformUnity) {
             UnityAdManager.instance.loadBanner(id);
             bannerView = UnityAdManager.instance.getBannerView();
-        } else if (platform == GameConstants.StateSix) {
+        } else if (platform == GameConstants.PlatformMyTarget) {
             MyTargetAdManager.instance.loadBanner(id);
             bannerView = MyTargetAdManager.instance.getBannerView();
-        } else if (platform == GameConstants.StateNine) {
+        } else if (platform == GameConstants.PlatformYandex) {
             YandexAdManager.instance.loadBanner(id);
             bannerView = YandexAdManager.instance.getBannerView();
-        } else if (platform == GameConstants.StateEleven) {
+        } else if (platform == GameConstants.PlatformBigo) {
             BigoAdManager.instance.loadBanner(id);
             bannerView = BigoAdManager.instance.getBannerView();
         } else {
@@ -204,11 +204,11 @@ public class AdManager {
         bannerWanted = show;
         bannerLoading = true;
         bannerLoadStart = SystemClock.uptimeMillis();
-        if (platform == GameConstants.StateOne) AdMobAdManager.INSTANCE.requestBanner((AdView) bannerView);
-        else if (platform == GameConstants.StateThree) UnityAdManager.instance.reloadBanner((BannerView) bannerView);
-        else if (platform == GameConstants.StateSix) MyTargetAdManager.instance.reloadBanner((MyTargetView) bannerView);
-        else if (platform == GameConstants.StateNine) YandexAdManager.instance.reloadBanner((BannerAdView) bannerView);
-        else if (platform == GameConstants.StateEleven) BigoAdManager.instance.reloadBanner((BigoAdView) bannerView);
+        if (platform == GameConstants.PlatformAdmob) AdMobAdManager.INSTANCE.requestBanner((AdView) bannerView);
+        else if (platform == GameConstants.PlatformUnity) UnityAdManager.instance.reloadBanner((BannerView) bannerView);
+        else if (platform == GameConstants.PlatformMyTarget) MyTargetAdManager.instance.reloadBanner((MyTargetView) bannerView);
+        else if (platform == GameConstants.PlatformYandex) YandexAdManager.instance.reloadBanner((BannerAdView) bannerView);
+        else if (platform == GameConstants.PlatformBigo) BigoAdManager.instance.reloadBanner((BigoAdView) bannerView);
     }
 
     public void hideBanner() {
@@ -222,7 +222,7 @@ public class AdManager {
         if (bannerView == null) return;
         detachBanner();
         // Bigo's reload asks for the slot that clearBanner keeps; the wrapper then no longer holds the view.
-        if (bannerPlatform == GameConstants.StateEleven) BigoAdManager.instance.clearBanner();
+        if (bannerPlatform == GameConstants.PlatformBigo) BigoAdManager.instance.clearBanner();
     }
 
     public boolean isBannerShowing() {
@@ -234,12 +234,12 @@ public class AdManager {
         interLoadPrices.remove(platform);
         onGLThread(LDJniHelper::onAdInterLoadStart);
         String id = LDJniHelper.getAdInterID();
-        if (platform == GameConstants.StateOne) AdMobAdManager.INSTANCE.loadInterstitial(id);
-        else if (platform == GameConstants.StateThree) UnityAdManager.instance.loadInterstitial(id);
-        else if (platform == GameConstants.StateSix) MyTargetAdManager.instance.loadInterstitial(id);
-        else if (platform == GameConstants.StateNine) YandexAdManager.instance.loadInterstitial(id);
-        else if (platform == GameConstants.StateEleven) BigoAdManager.instance.loadInterstitial(id);
-        else if (platform == GameConstants.ErrorCodeThreeOhOne) InHouseAdManager.instance.requestInterstitialAuction();
+        if (platform == GameConstants.PlatformAdmob) AdMobAdManager.INSTANCE.loadInterstitial(id);
+        else if (platform == GameConstants.PlatformUnity) UnityAdManager.instance.loadInterstitial(id);
+        else if (platform == GameConstants.PlatformMyTarget) MyTargetAdManager.instance.loadInterstitial(id);
+        else if (platform == GameConstants.PlatformYandex) YandexAdManager.instance.loadInterstitial(id);
+        else if (platform == GameConstants.PlatformBigo) BigoAdManager.instance.loadInterstitial(id);
+        else if (platform == GameConstants.PlatformInHouse) InHouseAdManager.instance.requestInterstitialAuction();
         else onInterLoadFailed(platform, "No interstitial on platform " + platform);
     }
 
@@ -249,22 +249,22 @@ public class AdManager {
 
     public void showInterstitial() {
         int platform = readyInterPlatform();
-        if (platform == GameConstants.StateOne) AdMobAdManager.INSTANCE.showInterstitial();
-        else if (platform == GameConstants.StateThree) UnityAdManager.instance.showInterstitial();
-        else if (platform == GameConstants.StateSix) MyTargetAdManager.instance.showInterstitial();
-        else if (platform == GameConstants.StateNine) YandexAdManager.instance.showInterstitial();
-        else if (platform == GameConstants.StateEleven) BigoAdManager.instance.showInterstitial();
-        else if (platform == GameConstants.ErrorCodeThreeOhOne) InHouseAdManager.instance.showInterstitial();
+        if (platform == GameConstants.PlatformAdmob) AdMobAdManager.INSTANCE.showInterstitial();
+        else if (platform == GameConstants.PlatformUnity) UnityAdManager.instance.showInterstitial();
+        else if (platform == GameConstants.PlatformMyTarget) MyTargetAdManager.instance.showInterstitial();
+        else if (platform == GameConstants.PlatformYandex) YandexAdManager.instance.showInterstitial();
+        else if (platform == GameConstants.PlatformBigo) BigoAdManager.instance.showInterstitial();
+        else if (platform == GameConstants.PlatformInHouse) InHouseAdManager.instance.showInterstitial();
     }
 
     public void resetInterstitial() {
         for (int platform : interPlatforms) {
-            if (platform == GameConstants.StateOne) AdMobAdManager.INSTANCE.resetInterstitial();
-            else if (platform == GameConstants.StateThree) UnityAdManager.instance.resetInterstitial();
-            else if (platform == GameConstants.StateSix) MyTargetAdManager.instance.resetInterstitial();
-            else if (platform == GameConstants.StateNine) YandexAdManager.instance.resetInterstitial();
-            else if (platform == GameConstants.StateEleven) BigoAdManager.instance.resetInterstitial();
-            else if (platform == GameConstants.ErrorCodeThreeOhOne) InHouseAdManager.instance.resetInterstitial();
+            if (platform == GameConstants.PlatformAdmob) AdMobAdManager.INSTANCE.resetInterstitial();
+            else if (platform == GameConstants.PlatformUnity) UnityAdManager.instance.resetInterstitial();
+            else if (platform == GameConstants.PlatformMyTarget) MyTargetAdManager.instance.resetInterstitial();
+            else if (platform == GameConstants.PlatformYandex) YandexAdManager.instance.resetInterstitial();
+            else if (platform == GameConstants.PlatformBigo) BigoAdManager.instance.resetInterstitial();
+            else if (platform == GameConstants.PlatformInHouse) InHouseAdManager.instance.resetInterstitial();
         }
         interPlatforms.clear();
         interLoadPrices.clear();
@@ -275,12 +275,12 @@ public class AdManager {
         int best = 0;
         for (int platform : interPlatforms) {
             boolean ready;
-            if (platform == GameConstants.StateOne) ready = AdMobAdManager.INSTANCE.isInterstitialLoaded();
-            else if (platform == GameConstants.StateThree) ready = UnityAdManager.instance.isInterstitialReady();
-            else if (platform == GameConstants.StateSix) ready = MyTargetAdManager.instance.isInterstitialReady();
-            else if (platform == GameConstants.StateNine) ready = YandexAdManager.instance.isInterstitialReady();
-            else if (platform == GameConstants.StateEleven) ready = BigoAdManager.instance.isInterstitialReady();
-            else if (platform == GameConstants.ErrorCodeThreeOhOne) ready = InHouseAdManager.instance.isInterstitialReady();
+            if (platform == GameConstants.PlatformAdmob) ready = AdMobAdManager.INSTANCE.isInterstitialLoaded();
+            else if (platform == GameConstants.PlatformUnity) ready = UnityAdManager.instance.isInterstitialReady();
+            else if (platform == GameConstants.PlatformMyTarget) ready = MyTargetAdManager.instance.isInterstitialReady();
+            else if (platform == GameConstants.PlatformYandex) ready = YandexAdManager.instance.isInterstitialReady();
+            else if (platform == GameConstants.PlatformBigo) ready = BigoAdManager.instance.isInterstitialReady();
+            else if (platform == GameConstants.PlatformInHouse) ready = InHouseAdManager.instance.isInterstitialReady();
             else ready = false;
             if (ready && (best == 0 || price(interLoadPrices, platform) > price(interLoadPrices, best))) best = platform;
         }
@@ -291,12 +291,12 @@ public class AdManager {
     public void loadNativeInterstitial(int platform) {
         nativeInterPlatform = platform;
         onGLThread(LDJniHelper::onAdNativeInterLoadStart);
-        if (platform == GameConstants.StateOne) AdMobAdManager.INSTANCE.loadNativeInterstitial(LDJniHelper.getAdNativeInterID());
+        if (platform == GameConstants.PlatformAdmob) AdMobAdManager.INSTANCE.loadNativeInterstitial(LDJniHelper.getAdNativeInterID());
         else onNativeInterLoadFailed(platform, "No native interstitial on platform " + platform);
     }
 
     public boolean isNativeInterstitialReady() {
-        return nativeInterPlatform == GameConstants.StateOne && AdMobAdManager.INSTANCE.isNativeInterLoaded();
+        return nativeInterPlatform == GameConstants.PlatformAdmob && AdMobAdManager.INSTANCE.isNativeInterLoaded();
     }
 
     public void showNativeInterstitial() {
@@ -304,7 +304,7 @@ public class AdManager {
     }
 
     public void resetNativeInterstitial() {
-        if (nativeInterPlatform == GameConstants.StateOne) AdMobAdManager.INSTANCE.resetNativeInterstitial();
+        if (nativeInterPlatform == GameConstants.PlatformAdmob) AdMobAdManager.INSTANCE.resetNativeInterstitial();
         nativeInterPlatform = 0;
     }
 
@@ -317,16 +317,16 @@ public class AdManager {
         rvLoadPrices.remove(platform);
         onGLThread(LDJniHelper::onAdRVLoadStart);
         String id = LDJniHelper.getAdRVID();
-        if (platform == GameConstants.StateOne) {
+        if (platform == GameConstants.PlatformAdmob) {
             AdMobAdManager.INSTANCE.loadRewarded(id);
             onGLThread(LDJNI_ToCppHelper::onAdNativeRVLoadStart);
             AdMobAdManager.INSTANCE.loadNativeRewarded(LDJNI_ToCppHelper.getAdNativeRVID());
         }
-        else if (platform == GameConstants.StateThree) UnityAdManager.instance.loadRewardVideo(id);
-        else if (platform == GameConstants.StateSix) MyTargetAdManager.instance.loadRewardVideo(id);
-        else if (platform == GameConstants.StateNine) YandexAdManager.instance.loadRewarded(id);
-        else if (platform == GameConstants.StateEleven) BigoAdManager.instance.loadRewardVideo(id);
-        else if (platform == GameConstants.ErrorCodeThreeOhOne) InHouseAdManager.instance.requestRewardedAuction();
+        else if (platform == GameConstants.PlatformUnity) UnityAdManager.instance.loadRewardVideo(id);
+        else if (platform == GameConstants.PlatformMyTarget) MyTargetAdManager.instance.loadRewardVideo(id);
+        else if (platform == GameConstants.PlatformYandex) YandexAdManager.instance.loadRewarded(id);
+        else if (platform == GameConstants.PlatformBigo) BigoAdManager.instance.loadRewardVideo(id);
+        else if (platform == GameConstants.PlatformInHouse) InHouseAdManager.instance.requestRewardedAuction();
         else onRvLoadFailed(platform, "No rewarded video on platform " + platform);
     }
 
@@ -336,28 +336,28 @@ public class AdManager {
 
     public void showRewarded() {
         int platform = readyRvPlatform();
-        if (platform == GameConstants.StateOne) {
+        if (platform == GameConstants.PlatformAdmob) {
             if (AdMobAdManager.INSTANCE.isRewardedLoaded()) AdMobAdManager.INSTANCE.showRewarded();
             else AdMobAdManager.INSTANCE.showNativeRewarded();
         }
-        else if (platform == GameConstants.StateThree) UnityAdManager.instance.showRewardVideo();
-        else if (platform == GameConstants.StateSix) MyTargetAdManager.instance.showRewardVideo();
-        else if (platform == GameConstants.StateNine) YandexAdManager.instance.showRewarded();
-        else if (platform == GameConstants.StateEleven) BigoAdManager.instance.showRewardVideo();
-        else if (platform == GameConstants.ErrorCodeThreeOhOne) InHouseAdManager.instance.showRewarded();
+        else if (platform == GameConstants.PlatformUnity) UnityAdManager.instance.showRewardVideo();
+        else if (platform == GameConstants.PlatformMyTarget) MyTargetAdManager.instance.showRewardVideo();
+        else if (platform == GameConstants.PlatformYandex) YandexAdManager.instance.showRewarded();
+        else if (platform == GameConstants.PlatformBigo) BigoAdManager.instance.showRewardVideo();
+        else if (platform == GameConstants.PlatformInHouse) InHouseAdManager.instance.showRewarded();
     }
 
     public void resetRewarded() {
         for (int platform : rvPlatforms) {
-            if (platform == GameConstants.StateOne) {
+            if (platform == GameConstants.PlatformAdmob) {
                 AdMobAdManager.INSTANCE.resetRewarded();
                 AdMobAdManager.INSTANCE.resetNativeRewarded();
             }
-            else if (platform == GameConstants.StateThree) UnityAdManager.instance.resetRewardVideo();
-            else if (platform == GameConstants.StateSix) MyTargetAdManager.instance.resetRewardVideo();
-            else if (platform == GameConstants.StateNine) YandexAdManager.instance.resetRewarded();
-            else if (platform == GameConstants.StateEleven) BigoAdManager.instance.resetRewardVideo();
-            else if (platform == GameConstants.ErrorCodeThreeOhOne) InHouseAdManager.instance.resetRewarded();
+            else if (platform == GameConstants.PlatformUnity) UnityAdManager.instance.resetRewardVideo();
+            else if (platform == GameConstants.PlatformMyTarget) MyTargetAdManager.instance.resetRewardVideo();
+            else if (platform == GameConstants.PlatformYandex) YandexAdManager.instance.resetRewarded();
+            else if (platform == GameConstants.PlatformBigo) BigoAdManager.instance.resetRewardVideo();
+            else if (platform == GameConstants.PlatformInHouse) InHouseAdManager.instance.resetRewarded();
         }
         rvPlatforms.clear();
         rvLoadPrices.clear();
@@ -368,12 +368,12 @@ public class AdManager {
         int best = 0;
         for (int platform : rvPlatforms) {
             boolean ready;
-            if (platform == GameConstants.StateOne) ready = AdMobAdManager.INSTANCE.isRewardedLoaded() || AdMobAdManager.INSTANCE.isNativeRvLoaded();
-            else if (platform == GameConstants.StateThree) ready = UnityAdManager.instance.isRewardReady();
-            else if (platform == GameConstants.StateSix) ready = MyTargetAdManager.instance.isRewardReady();
-            else if (platform == GameConstants.StateNine) ready = YandexAdManager.instance.isRewardedReady();
-            else if (platform == GameConstants.StateEleven) ready = BigoAdManager.instance.isRewardReady();
-            else if (platform == GameConstants.ErrorCodeThreeOhOne) ready = InHouseAdManager.instance.isRewardedReady();
+            if (platform == GameConstants.PlatformAdmob) ready = AdMobAdManager.INSTANCE.isRewardedLoaded() || AdMobAdManager.INSTANCE.isNativeRvLoaded();
+            else if (platform == GameConstants.PlatformUnity) ready = UnityAdManager.instance.isRewardReady();
+            else if (platform == GameConstants.PlatformMyTarget) ready = MyTargetAdManager.instance.isRewardReady();
+            else if (platform == GameConstants.PlatformYandex) ready = YandexAdManager.instance.isRewardedReady();
+            else if (platform == GameConstants.PlatformBigo) ready = BigoAdManager.instance.isRewardReady();
+            else if (platform == GameConstants.PlatformInHouse) ready = InHouseAdManager.instance.isRewardedReady();
             else ready = false;
             if (ready && (best == 0 || price(rvLoadPrices, platform) > price(rvLoadPrices, best))) best = platform;
         }
@@ -416,10 +416,10 @@ public class AdManager {
         DisplayMetrics metrics = JewelMania.getInstance().getResources().getDisplayMetrics();
         float width = metrics.widthPixels / metrics.density;
         float height;
-        if (bannerPlatform == GameConstants.StateOne) height = getBannerAdSize().getHeight();
-        else if (bannerPlatform == GameConstants.StateThree) height = UnityAdManager.instance.getBannerHeight();
-        else if (bannerPlatform == GameConstants.StateNine) height = YandexAdManager.instance.getBannerHeight() / metrics.density;
-        else if (bannerPlatform == GameConstants.StateEleven) height = BigoAdManager.instance.getBannerHeightPx() / metrics.density;
+        if (bannerPlatform == GameConstants.PlatformAdmob) height = getBannerAdSize().getHeight();
+        else if (bannerPlatform == GameConstants.PlatformUnity) height = UnityAdManager.instance.getBannerHeight();
+        else if (bannerPlatform == GameConstants.PlatformYandex) height = YandexAdManager.instance.getBannerHeight() / metrics.density;
+        else if (bannerPlatform == GameConstants.PlatformBigo) height = BigoAdManager.instance.getBannerHeightPx() / metrics.density;
         else height = MY_TARGET_BANNER_HEIGHT_DP;
         onGLThread(() -> LDJniHelper.setBannerAdHeightInternal(width, height));
     }
@@ -430,11 +430,11 @@ public class AdManager {
 
     private void releaseBanner() {
         detachBanner();
-        if (bannerPlatform == GameConstants.StateOne) AdMobAdManager.INSTANCE.destroyBanner();
-        else if (bannerPlatform == GameConstants.StateThree) UnityAdManager.instance.destroyBanner();
-        else if (bannerPlatform == GameConstants.StateSix) MyTargetAdManager.instance.destroyBanner();
-        else if (bannerPlatform == GameConstants.StateNine) YandexAdManager.instance.destroyBanner();
-        else if (bannerPlatform == GameConstants.StateEleven) {
+        if (bannerPlatform == GameConstants.PlatformAdmob) AdMobAdManager.INSTANCE.destroyBanner();
+        else if (bannerPlatform == GameConstants.PlatformUnity) UnityAdManager.instance.destroyBanner();
+        else if (bannerPlatform == GameConstants.PlatformMyTarget) MyTargetAdManager.instance.destroyBanner();
+        else if (bannerPlatform == GameConstants.PlatformYandex) YandexAdManager.instance.destroyBanner();
+        else if (bannerPlatform == GameConstants.PlatformBigo) {
             if (BigoAdManager.instance.getBannerView() == null && bannerView != null) {
                 ((BigoAdView) bannerView).setAdLoadListener(null);
                 ((BigoAdView) bannerView).destroy();

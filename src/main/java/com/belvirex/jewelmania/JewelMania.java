@@ -29,7 +29,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.appsflyer.AppsFlyerLib;
-import com.appsflyer.share.AppsFlyerConversionListener;
+import com.appsflyer.AppsFlyerConversionListener;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -44,10 +44,10 @@ import java.util.Objects;
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
-import unnamed.RemoteConfigManager;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.ads.AdManager;
 import unnamed.WindowLayoutHelper;
-import unnamed.RemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 public class JewelMania extends Cocos2dxActivity{
 	/**
@@ -69,7 +69,7 @@ public class JewelMania extends Cocos2dxActivity{
 	 * Stays null when onCreate returns early or skips remote config setup; getRemoteConfigValue
 	 * then returns an empty result.
 	 */
-	public RemoteConfigManager          remoteConfig;
+	public FirebaseRemoteConfig          remoteConfig;
 	/**
 	 * Becomes true only after a successful fetch in fetchRemoteConfig; after that, further
 	 * fetchRemoteConfig calls do nothing.
@@ -83,10 +83,10 @@ public class JewelMania extends Cocos2dxActivity{
 
 	/**
 	 * Schedules a local notification: a_totalSecond seconds from now, LocalNotificationReceiver shows
-	 * a_property as its text. Each call takes the next request code, counted in the preferences, so
+	 * a_text as its text. Each call takes the next request code, counted in the preferences, so
 	 * cancelAllLocalNotifications can cancel every one of them, also after a restart.
 	 */
-	public void onTimerEvent( long a_totalSecond, String a_property ){
+	public void onTimerEvent( long a_totalSecond, String a_text ){
 		try {
 			// From API 33 a notification is shown only once the user has allowed it.
 			if( Build.VERSION.SDK_INT >= 33 && checkSelfPermission( Manifest.permission.POST_NOTIFICATIONS ) != PackageManager.PERMISSION_GRANTED ){
@@ -98,7 +98,7 @@ public class JewelMania extends Cocos2dxActivity{
 			l_prefs.edit().putInt( "count", l_id + 1 ).apply();
 
 			AlarmManager l_alarmManager = (AlarmManager) getSystemService( ALARM_SERVICE );
-			l_alarmManager.set( AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + a_totalSecond * 1000, LocalNotificationReceiver.pendingIntent( this, l_id, a_property ) );
+			l_alarmManager.set( AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + a_totalSecond * 1000, LocalNotificationReceiver.pendingIntent( this, l_id, a_text ) );
 		}catch(Exception exception){
 
 		}
@@ -199,7 +199,7 @@ public class JewelMania extends Cocos2dxActivity{
      * single setConsent call; for example, true, false, false, false grants analytics storage
      * only.
      */
-    public void setConsentStatus( boolean a_analytics, boolean a_ad, boolean a_userdara,boolean a_personalization ){
+    public void setConsentStatus( boolean a_analytics, boolean a_ad, boolean a_userData,boolean a_personalization ){
 		try{
 
 			if( analytics == null )
@@ -208,7 +208,7 @@ public class JewelMania extends Cocos2dxActivity{
 			Map<FirebaseAnalytics.ConsentType, FirebaseAnalytics.ConsentStatus> consentSettings = new EnumMap<>(FirebaseAnalytics.ConsentType.class);
 			consentSettings.put( FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE, a_analytics ? FirebaseAnalytics.ConsentStatus.GRANTED : FirebaseAnalytics.ConsentStatus.DENIED);
 			consentSettings.put( FirebaseAnalytics.ConsentType.AD_STORAGE, a_ad ? FirebaseAnalytics.ConsentStatus.GRANTED : FirebaseAnalytics.ConsentStatus.DENIED);
-			consentSettings.put( FirebaseAnalytics.ConsentType.AD_USER_DATA, a_userdara ? FirebaseAnalytics.ConsentStatus.GRANTED : FirebaseAnalytics.ConsentStatus.DENIED);
+			consentSettings.put( FirebaseAnalytics.ConsentType.AD_USER_DATA, a_userData ? FirebaseAnalytics.ConsentStatus.GRANTED : FirebaseAnalytics.ConsentStatus.DENIED);
 			consentSettings.put( FirebaseAnalytics.ConsentType.AD_PERSONALIZATION, a_personalization ? FirebaseAnalytics.ConsentStatus.GRANTED : FirebaseAnalytics.ConsentStatus.DENIED);
 			analytics.setConsent(consentSettings);
 		} catch (Exception a_ex) {
@@ -450,7 +450,7 @@ public class JewelMania extends Cocos2dxActivity{
 
 			@Override
 			public void onDismiss(DialogInterface dialog) {
-				alertDialogs.remove( (AlertDialog)dialog );
+				alertDialogs.remove( dialog );
 			}
 		});;
 		AlertDialog dialog = builder.create();
@@ -461,7 +461,7 @@ public class JewelMania extends Cocos2dxActivity{
 			alertDialogs = new ArrayList<AlertDialog>();
 		}
 
-		alertDialogs.add( (AlertDialog) dialog );
+		alertDialogs.add( dialog );
 
 	}
 
@@ -483,7 +483,7 @@ public class JewelMania extends Cocos2dxActivity{
 		builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
 			public void onDismiss(DialogInterface dialog) {
-				alertDialogs.remove( (AlertDialog)dialog );
+				alertDialogs.remove( dialog );
 			}
 		});
 		AlertDialog dialog = builder.create();
@@ -494,7 +494,7 @@ public class JewelMania extends Cocos2dxActivity{
 			alertDialogs = new ArrayList<AlertDialog>();
 		}
 
-		alertDialogs.add( (AlertDialog) dialog );
+		alertDialogs.add( dialog );
 
 	}
 
@@ -567,7 +567,7 @@ public class JewelMania extends Cocos2dxActivity{
 		// window.
 		if( Build.VERSION.SDK_INT >= 28 ){
 			WindowManager.LayoutParams lp = getWindow().getAttributes();
-			WindowLayoutHelper.setLayoutInDisplayCutoutMode( lp, 1 );
+			WindowLayoutHelper.setLayoutInDisplayCutoutMode( lp, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES );
 			getWindow().setAttributes( lp );
 		}
 
@@ -632,7 +632,7 @@ public class JewelMania extends Cocos2dxActivity{
 			try {
 				// remoteConfig is assigned before the settings and defaults are applied, so an
 				// exception later in this block leaves it set but possibly unconfigured.
-				remoteConfig = RemoteConfigManager.getInstance();
+				remoteConfig = FirebaseRemoteConfig.getInstance();
 
 				Map<String, Object> defaults = new HashMap<String, Object>();
 				defaults.put("test", "local");
@@ -645,7 +645,7 @@ public class JewelMania extends Cocos2dxActivity{
 				defaults.put("ABVersion_ActivityOpenLevel", "0");
 				defaults.put("ABVersion_AdmobKV31", "0");
 
-				RemoteConfigSettings configSettings = new RemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds( 1L ).build();
+				FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds( 1L ).build();
 				remoteConfig.setConfigSettings( configSettings );
 
 				remoteConfig.setDefaults( defaults );

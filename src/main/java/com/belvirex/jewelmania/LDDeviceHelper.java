@@ -27,8 +27,8 @@ import java.util.UUID;
 
 public class LDDeviceHelper {
 
-    public static final int VOIO_ROUNDED_IN_SCREEN = 0x00000008;//是否有圆角
-    public static final int VOIO_NOTCH_IN_SCREEN = 0x00000020;//是否有刘海
+    public static final int VIVO_ROUNDED_IN_SCREEN = 0x00000008;//是否有圆角
+    public static final int VIVO_NOTCH_IN_SCREEN = 0x00000020;//是否有刘海
 
     public static final int DEVICE_BRAND_XIAOMI = 1;
     public static final int DEVICE_BRAND_HUAWEI = 2;
@@ -211,10 +211,9 @@ public class LDDeviceHelper {
     public static int getDeviceBrand() {
         int ret = 0;
 
-        String _BRAND = android.os.Build.BRAND;
         // The brand is trimmed and upper-cased before the substring checks. A brand matching none
         // of them gives 0.
-        String deviceBrand = _BRAND.trim().toUpperCase();
+        String deviceBrand = android.os.Build.BRAND.trim().toUpperCase();
         if (deviceBrand != null) {
             if (deviceBrand.contains("HUAWEI")) {
                 ret = DEVICE_BRAND_HUAWEI;
@@ -538,8 +537,8 @@ public class LDDeviceHelper {
      * Divides by 1024 * 1024, so the input is treated as a byte count. For example, 3,221,225,472
      * gives 3072. The int cast truncates, so anything under 1,048,576 gives 0.
      */
-    public static int getMBSize(long kbSize) {
-        return (int) (kbSize / (1024 * 1024));
+    public static int getMBSize(long byteSize) {
+        return (int) (byteSize / (1024 * 1024));
     }
 
     public static boolean isCanShowAdDevice() {
@@ -816,15 +815,15 @@ public class LDDeviceHelper {
         return true;
     }
 
-    public static boolean isCanShowAdByLimitMemory(int limite) {
+    public static boolean isCanShowAdByLimitMemory(int limitMb) {
         try {
             String DEVICE = android.os.Build.DEVICE;//设备名称
             String MODEL = android.os.Build.MODEL.trim();
-            int gb = LDDeviceHelper.getMemoryTotalSize();
-            // Only devices that report more than 100 and at most `limite` are checked against the
+            int totalMb = LDDeviceHelper.getMemoryTotalSize();
+            // Only devices that report more than 100 and at most `limitMb` are checked against the
             // exception lists. A total of 0 (an unknown size) skips the block and the method
             // returns true.
-            if (gb > 100 && gb <= limite) {
+            if (totalMb > 100 && totalMb <= limitMb) {
 
                 String[] exceptionDeviceNameList = {
                         "SM-T285",
@@ -882,7 +881,7 @@ public class LDDeviceHelper {
                 DisplayMetrics dm = new DisplayMetrics();
                 display.getMetrics(dm);
                 // scale relative to a 768-wide design resolution
-                float designPxWidth768 = ((float) dm.widthPixels) / 768f;
+                float designPxWidth768 = dm.widthPixels / 768f;
                 // Scales the top safe inset into a 768-pixel-wide design space. For example, with
                 // a 1080-pixel-wide screen the factor is 1080 / 768 = 1.40625, so an 80-pixel
                 // inset is stored as 56.
@@ -910,25 +909,19 @@ public class LDDeviceHelper {
             int brand = getDeviceBrand();
             if (brand == DEVICE_BRAND_XIAOMI) {
                 if (hasNotchInXiaoMi()) {
-                    int height_Px = getStatusBarHeightInXiaoMi();
-                    height = height_Px;
+                    height = getStatusBarHeightInXiaoMi();
                 }
             } else if (brand == DEVICE_BRAND_HUAWEI) {
                 if (hasNotchInHuaWei()) {
-                    final int size = getNotchSizeInHuaWei();
-                    int height_Px = size;
-                    height = height_Px;
+                    height = getNotchSizeInHuaWei();
                 }
             } else if (brand == DEVICE_BRAND_OPPO) {
                 if (hasNotchOPPO()) {
-                    int height_Px = getStatusBarHeightInOPPO();
-                    height = height_Px;
+                    height = getStatusBarHeightInOPPO();
                 }
             } else if (brand == DEVICE_BRAND_VIVO) {
                 if (hasNotchInVIVO()) {
-                    final int size = getNotchSizeInVIVO();
-                    int height_Px = size;
-                    height = height_Px;
+                    height = getNotchSizeInVIVO();
                 }
             }
             if (Build.VERSION.SDK_INT >= 28) {
@@ -1038,12 +1031,12 @@ public class LDDeviceHelper {
 
             //参数
             Object[] params = new Object[1];
-            params[0] = VOIO_NOTCH_IN_SCREEN;
+            params[0] = VIVO_NOTCH_IN_SCREEN;
             // Reports true if the rounded-corner feature is supported, not only the notch feature.
             // Both flags lead to the same 32 dp height.
             ret = (Boolean) method.invoke(FtFeature, params);
             if (ret == false) {
-                params[0] = VOIO_ROUNDED_IN_SCREEN;
+                params[0] = VIVO_ROUNDED_IN_SCREEN;
                 ret = (Boolean) method.invoke(FtFeature, params);
             }
         } catch (Exception e) {

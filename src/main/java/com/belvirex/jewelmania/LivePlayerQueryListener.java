@@ -10,17 +10,17 @@ import com.google.firebase.firestore.QuerySnapshot;
 import java.util.Map;
 
 /**
- * Finishes a fill-up query. It appends the earlier slot's players to getSoFar and posts the merged
+ * Finishes a fill-up query. It appends the earlier slot's players to playersSoFar and posts the merged
  * string to native code under key.
  */
 class LivePlayerQueryListener implements OnCompleteListener<QuerySnapshot> {
 
     final String key;
-    final String getSoFar;
+    final String playersSoFar;
 
-    LivePlayerQueryListener(String key, String getSoFar) {
+    LivePlayerQueryListener(String key, String playersSoFar) {
         this.key = key;
-        this.getSoFar = getSoFar;
+        this.playersSoFar = playersSoFar;
     }
 
     @Override
@@ -55,16 +55,15 @@ class LivePlayerQueryListener implements OnCompleteListener<QuerySnapshot> {
                 ++count;
             }
 
-            String intermediate;
-            // Skipping the separator for an empty getSoFar keeps the result from starting with
+            String merged;
+            // Skipping the separator for an empty playersSoFar keeps the result from starting with
             // "|".
-            if (!getSoFar.isEmpty()) {
-                intermediate = getSoFar + "|" + strBuilder.toString();
+            if (!playersSoFar.isEmpty()) {
+                merged = playersSoFar + "|" + strBuilder.toString();
             } else {
-                intermediate = strBuilder.toString();
+                merged = strBuilder.toString();
             }
 
-            final String merged = intermediate;
             JewelMania.getInstance().runOnGLThread(
                 new Runnable() {
                     @Override
